@@ -1,0 +1,22 @@
+package com.xx.tools.event;
+
+import com.xx.tools.mobel.ProjectBean;
+
+/**
+ * Holds the project by reference, so handlers see later changes to that same object.
+ */
+public class UpdateTeamProjectEvent {
+    private ProjectBean.Project project;
+
+    public UpdateTeamProjectEvent(ProjectBean.Project project) {
+        this.project = project;
+    }
+
+    public ProjectBean.Project getProject() {
+        return project;
+    }
+
+    public void setProject(ProjectBean.Project project) {
+        this.project = project;
+    }
+}

@@ -1,0 +1,34 @@
+package com.xx.tools.present.supplier;
+
+import cn.droidlover.xdroidmvp.mvp.XPresent;
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
+
+import com.xx.tools.mobel.SupplierListBean;
+import com.xx.tools.net.Api;
+import com.xx.tools.ui.supplier.activity.SupplierListActivity;
+
+/**
+ * Makes the same corpList request as SupplierListPresent but reports to SupplierListActivity.
+ * pageNo and pageSize go out as Strings, unchecked.
+ */
+public class SupplierListTowPresent extends XPresent<SupplierListActivity> {
+    public void corpList(String categoryId,String ids,String searchKeyword,String pageNo,String pageSize){
+        Api.getSupplierModelService().corpList(categoryId,ids,searchKeyword,pageNo,pageSize)
+                .compose(XApi.<SupplierListBean>getApiTransformer())
+                .compose(XApi.<SupplierListBean>getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<SupplierListBean>() {
+                    @Override
+                    protected void onFail(NetError error) {
+                        getV().corpList(false,null,error);
+                    }
+
+                    @Override
+                    public void onNext(SupplierListBean supplierListBean) {
+                        getV().corpList(true,supplierListBean,null);
+                    }
+                });
+    }
+}

@@ -1,0 +1,112 @@
+package com.xx.tools.ui.start.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.TextInputEditText;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.xx.tools.R;
+
+public class WechatLoginBindPhoneActivity_ViewBinding<T extends WechatLoginBindPhoneActivity> implements Unbinder {
+  protected T target;
+
+  private View view2131296634;
+
+  private View view2131297333;
+
+  private View view2131296378;
+
+  private View view2131297376;
+
+  private View view2131296664;
+
+  @UiThread
+  public WechatLoginBindPhoneActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.editPhone = Utils.findRequiredViewAsType(source, R.id.edit_phone, "field 'editPhone'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_clear_phone, "field 'ivClearPhone' and method 'onViewClicked'");
+    target.ivClearPhone = Utils.castView(view, R.id.iv_clear_phone, "field 'ivClearPhone'", ImageView.class);
+    view2131296634 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.editCode = Utils.findRequiredViewAsType(source, R.id.edit_code, "field 'editCode'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_send_code, "field 'tvSendCode' and method 'onViewClicked'");
+    target.tvSendCode = Utils.castView(view, R.id.tv_send_code, "field 'tvSendCode'", TextView.class);
+    view2131297333 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.cb = Utils.findRequiredViewAsType(source, R.id.cb, "field 'cb'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
+    target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
+    view2131296378 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_user_txt, "method 'onViewClicked'");
+    view2131297376 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onViewClicked'");
+    view2131296664 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.editPhone = null;
+    target.ivClearPhone = null;
+    target.editCode = null;
+    target.tvSendCode = null;
+    target.cb = null;
+    target.btnLogin = null;
+    target.tvTitle = null;
+
+    view2131296634.setOnClickListener(null);
+    view2131296634 = null;
+    view2131297333.setOnClickListener(null);
+    view2131297333 = null;
+    view2131296378.setOnClickListener(null);
+    view2131296378 = null;
+    view2131297376.setOnClickListener(null);
+    view2131297376 = null;
+    view2131296664.setOnClickListener(null);
+    view2131296664 = null;
+
+    this.target = null;
+  }
+}
