@@ -24,13 +24,22 @@ public class EMChatManager {
         }
     }
 
-    /** A one-to-one message lands in the receiver's conversation with the sender, unread. */
+    /**
+     * A one-to-one message lands in the receiver's conversation with the sender, unread; a group
+     * message lands, unread, in every other member's conversation with the group (id = group id).
+     */
     public void sendMessage(EMMessage message) {
         String from = client.getCurrentUser();
         message.from = from;
         conversation(from, message.to, message.chatType).add(message, false);
         if (message.chatType == EMMessage.ChatType.Chat) {
             conversation(message.to, from, message.chatType).add(message, true);
+        } else {
+            for (String member : EMClient.groupMembersOf(message.to)) {
+                if (!member.equals(from)) {
+                    conversation(member, message.to, message.chatType).add(message, true);
+                }
+            }
         }
     }
 

@@ -6,13 +6,19 @@ package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
 
+import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 
 public class EMClient {
     private static final EMClient INSTANCE = new EMClient();
     /** user id -> (conversation id -> conversation) */
     static final Map<String, Map<String, EMConversation>> STORE = new HashMap<>();
+    /** group id -> its members' user ids, as the app's backend tells the IM server */
+    static final Map<String, Set<String>> GROUPS = new HashMap<>();
     private String currentUser;
     private final EMChatManager chatManager = new EMChatManager(this);
     private final EMGroupManager groupManager = new EMGroupManager();
@@ -45,6 +51,21 @@ public class EMClient {
 
     public EMGroupManager groupManager() {
         return groupManager;
+    }
+
+    /** Sets a group's members (the backend calls this as groups are made and members join or leave). */
+    public static synchronized void setGroupMembers(String groupId, Collection<String> userIds) {
+        GROUPS.put(groupId, new LinkedHashSet<>(userIds));
+    }
+
+    /** Dissolves a group: later messages to it reach nobody. */
+    public static synchronized void removeGroup(String groupId) {
+        GROUPS.remove(groupId);
+    }
+
+    static synchronized Set<String> groupMembersOf(String groupId) {
+        Set<String> members = GROUPS.get(groupId);
+        return members == null ? Collections.<String>emptySet() : new LinkedHashSet<>(members);
     }
 
     static synchronized Map<String, EMConversation> conversationsOf(String user) {

@@ -47,7 +47,7 @@ public class LoginTest extends AppTestBase {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.tv_send_code);
         assertEquals("请输入手机号码", ((android.widget.TextView) login.findViewById(R.id.edit_phone)).getError().toString());
-        assertEquals("send code", text(login, R.id.tv_send_code));
+        assertEquals("获取验证码", text(login, R.id.tv_send_code));
     }
 
     /** Logs a phone in through the login screen and returns the screen it opened. */
@@ -55,7 +55,7 @@ public class LoginTest extends AppTestBase {
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.edit_phone, phone);
         click(login, R.id.tv_send_code);
-        waitUntil(() -> server.lastCode(phone) != null);
+        waitUntil(() -> text(login, R.id.tv_send_code).endsWith("s"));
         type(login, R.id.edit_code, server.lastCode(phone));
         click(login, R.id.cb);
         click(login, R.id.btn_login);

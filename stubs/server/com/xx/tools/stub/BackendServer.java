@@ -64,6 +64,21 @@ public class BackendServer {
     private BackendServer(int port) throws IOException {
         catalogue = readCatalogue();
         login = new LoginApi(this);
+        new ProjectApi(this);
+        new ImApi(this);
+        new SupplierApi(this);
+        new RecruitApi(this);
+        new MineApi(this);
+        new UploadApi(this);
+        new SignApi(this);
+        new WeatherApi(this);
+        new RecordApi(this);
+        new ApprovalApi(this);
+        new CheckApi(this);
+        new DeviceApi(this);
+        new WorkCountApi(this);
+        new DutiesApi(this);
+        new NoticeApi(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -135,7 +150,12 @@ public class BackendServer {
                         result = fail(String.valueOf(e.getMessage()));
                     }
                 }
-                body = GSON.toJson(result).getBytes(StandardCharsets.UTF_8);
+                if (result instanceof String) {
+                    body = ((String) result).getBytes(StandardCharsets.UTF_8);
+                    type = "text/html; charset=UTF-8";
+                } else {
+                    body = GSON.toJson(result).getBytes(StandardCharsets.UTF_8);
+                }
             }
         }
         ex.getResponseHeaders().set("Content-Type", type);

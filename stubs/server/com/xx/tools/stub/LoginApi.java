@@ -47,6 +47,12 @@ class LoginApi {
             }
             user.put("userRole", Integer.parseInt(r.get("userRole")));
             user.put("realName", r.get("realName"));
+            user.put("isRegist", 1);
+            for (Map<String, Object> m : db.members) {
+                if (m.get("userId").equals(user.get("userId")) && Db.toInt(m.get("projectRole")) == 1) {
+                    m.put("projectRole", 6);
+                }
+            }
             if (!r.get("wxOpenId").isEmpty()) {
                 user.put("wxOpenId", r.get("wxOpenId"));
                 user.put("headImage", r.get("headImage"));
@@ -70,10 +76,6 @@ class LoginApi {
             }
             user.put("userRole", Integer.parseInt(r.get("userRole")));
             return ok(user);
-        });
-        s.route("friendInfo", r -> {
-            Map<String, Object> user = db.user(r.get("pkId"));
-            return user == null ? fail("用户不存在") : ok(user);
         });
         s.route("indexSetList", r -> {
             List<Map<String, Object>> sets = list();

@@ -167,7 +167,7 @@ public class AddressBookGroupActivity extends XActivity<AddGroupBookPresent> imp
                     Cursor rawcursor = resolver.query(ContactsContract.RawContactsEntity.CONTENT_URI, new String[]{ContactsContract.Contacts.Photo.PHOTO
                     }, " contact_id = ?  and  " + ContactsContract.RawContactsEntity.MIMETYPE + " = ? and deleted = ?", new String[]{
                             contactId,
-                            ContactsContract.Contacts.Photo.CONTENT_ITEM_TYPE,
+                            ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE,
                             "0"
                     }, null);
 //                    数据库中的所有数据，通过cursor的指针一条记录一条记录的判断，即moveToNext()

@@ -167,7 +167,7 @@ public class GroupChatManagerActivity extends XActivity<GroupManagerPresent> {
             userIds.add(event.getList().get(i).getUserId());
         }
         getP().addGroupMember(Kits.Package.getVersionName(context), PreManager.instance(context).getUserId(),
-                PreManager.instance(context).getCurrentProjectId(), Joiner.on(",").join(userIds));
+                chatId, Joiner.on(",").join(userIds));
     }
 
     public void addGroupMember(boolean isSuccess, BaseModel base, NetError error) {

@@ -142,7 +142,7 @@ public class ShieldActivity extends XActivity<ShieldPresent> {
         window.setContentView(view);
         window.setFocusable(true);
         window.setAnimationStyle(R.style.AnimBottom);
-        window.showAtLocation(findViewById(R.id.rl_shield), Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) findViewById(R.id.rl_shield), Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
         window.setTouchable(true);
         window.setTouchInterceptor((v, event) -> {
             Log.i("jdoe", "onTouch : ");

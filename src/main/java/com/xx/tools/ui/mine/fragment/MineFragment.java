@@ -436,7 +436,7 @@ public class MineFragment extends XFragment<MinePresent> {
         popupWindow.setAnimationStyle(R.style.AnimBottom);
         // The anchor ll_user is looked up in the host activity, so it must exist in that
         // activity's layout.
-        popupWindow.showAtLocation(context.findViewById(R.id.ll_user),
+        popupWindow.showAtLocation((View) context.findViewById(R.id.ll_user),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         popupWindow.setTouchable(true);
         popupWindow.setTouchInterceptor((v, event) -> {

@@ -366,7 +366,7 @@ public class CreateProjectCheckActivity extends XActivity<ProjectCheckCreatePres
         popupWindow.setAnimationStyle(R.style.AnimBottom);
         // 设置外部对话框的位置
         popupWindow.showAtLocation(
-                findViewById(R.id.ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
+                (View) findViewById(R.id.ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
                 0, 0);
 
         popupWindow.setTouchable(true);

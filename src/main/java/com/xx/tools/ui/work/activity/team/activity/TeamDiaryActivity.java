@@ -231,7 +231,7 @@ public class TeamDiaryActivity extends XActivity<TeamDiaryPresent> {
         //设置显示或隐藏的动画效果
         popupWindow.setAnimationStyle(R.style.AnimBottom);
         //设置窗口显示在桌面的位置
-        popupWindow.showAtLocation(context.findViewById(R.id.rl),
+        popupWindow.showAtLocation((View) context.findViewById(R.id.rl),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         popupWindow.setTouchable(true);
         popupWindow.setTouchInterceptor((v, event) -> {

@@ -246,7 +246,7 @@ public class TeamDiaryInfoActivity extends XActivity<TeamDiaryUserPresent> {
         //设置显示或隐藏的动画效果
         popupWindow.setAnimationStyle(R.style.AnimBottom);
         //设置窗口显示在桌面的位置
-        popupWindow.showAtLocation(context.findViewById(R.id.rl_info),
+        popupWindow.showAtLocation((View) context.findViewById(R.id.rl_info),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         popupWindow.setTouchable(true);
         popupWindow.setTouchInterceptor((v, event) -> {

@@ -1,0 +1,54 @@
+package com.xx.tools.ui.work.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import cn.droidlover.xstatecontroller.XStateController;
+import com.xx.tools.R;
+
+public class ProjectRoleSelectActivity_ViewBinding<T extends ProjectRoleSelectActivity> implements Unbinder {
+    protected T target;
+    private View view_iv_title_back;
+
+    @UiThread
+    public ProjectRoleSelectActivity_ViewBinding(final T target, View source) {
+        this.target = target;
+
+        View view;
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.rgRole = Utils.findRequiredViewAsType(source, R.id.rg_role, "field 'rgRole'", RadioGroup.class);
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        target.controller = Utils.findRequiredViewAsType(source, R.id.controller, "field 'controller'", XStateController.class);
+        view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onViewClicked'");
+        view_iv_title_back = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked();
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.tvTitle = null;
+        target.rgRole = null;
+        target.recycler = null;
+        target.controller = null;
+
+        view_iv_title_back.setOnClickListener(null);
+        view_iv_title_back = null;
+
+        this.target = null;
+    }
+}
