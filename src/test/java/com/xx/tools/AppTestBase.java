@@ -5,7 +5,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
 import com.xx.tools.data.PreManager;
+import com.xx.tools.data.UserData;
+import com.xx.tools.mobel.UserBean;
 import com.xx.tools.stub.BackendServer;
 
 import org.junit.Before;
@@ -14,7 +19,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -39,8 +51,105 @@ public abstract class AppTestBase {
         return "139" + String.format("%08d", phoneSeq++);
     }
 
+    /** Calls the backend as the app does: POST with query parameters and the userId header. */
+    @SuppressWarnings("unchecked")
+    protected static Map<String, Object> api(String userId, String name, String... params) {
+        try {
+            StringBuilder url = new StringBuilder("http://app.service.example/app/api/x/1.0.0/0/" + name + ".json?");
+            for (int i = 0; i < params.length; i += 2) {
+                url.append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8")).append('&');
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(url.toString()).openConnection();
+            c.setRequestMethod("POST");
+            c.setRequestProperty("userId", userId);
+            c.setDoOutput(true);
+            c.getOutputStream().close();
+            Map<String, Object> reply = new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), Map.class);
+            assertTrue(name + ": " + reply.get("message"), (Boolean) reply.get("success"));
+            return reply;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static Map<String, Object> data(Map<String, Object> reply) {
+        return (Map<String, Object>) reply.get("data");
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static List<Map<String, Object>> list(Map<String, Object> reply) {
+        return (List<Map<String, Object>>) reply.get("data");
+    }
+
+    /** Registers a new user with the role (0 manager, 1 team leader, 2 worker) and returns its id. */
+    protected static String signUp(String name, int role) {
+        String phone = newPhone();
+        api("", "getVerifyCode", "phone", phone, "type", "2");
+        Map<String, Object> user = data(api("", "userRegist", "phone", phone, "code", server.lastCode(phone),
+                "userRole", String.valueOf(role), "realName", name, "wxOpenId", "", "headImage", ""));
+        return id(user.get("userId"));
+    }
+
+    /** Stores the user as logged in, as the login screen does, and logs into IM. */
+    protected static void loginAs(String userId) {
+        clearPreferences();
+        String json = new Gson().toJson(data(api(userId, "userDetail")));
+        UserData.saveUserData(org.robolectric.RuntimeEnvironment.getApplication(), new Gson().fromJson(json, UserBean.User.class));
+        EMClient.getInstance().login(userId, "", new EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
+    }
+
+    /** Creates a project (projectType 0) or team (1) owned by the user and returns its id. */
+    protected static String createProject(String userId, String name, int type) {
+        api(userId, "projectCreate", "projectName", name, "projectType", String.valueOf(type), "beProjectId", "", "memberUserIds", "");
+        for (Map<String, Object> p : list(api(userId, "projectList", "projectType", String.valueOf(type)))) {
+            if (name.equals(p.get("projectName"))) {
+                return id(p.get("projectId"));
+            }
+        }
+        throw new AssertionError("project not listed");
+    }
+
+    /** A JSON number as the id string the app sends. */
+    protected static String id(Object number) {
+        return String.valueOf(((Number) number).intValue());
+    }
+
+    private static void clearPreferences() {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication()).edit().clear().commit();
+    }
+
+    private static final List<org.robolectric.android.controller.ActivityController<?>> started = new java.util.ArrayList<>();
+
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /** Ends the screens a test started, so that their pending replies don't reach the next test. */
+    @org.junit.After
+    public void destroyScreens() {
+        for (org.robolectric.android.controller.ActivityController<?> c : started) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by the app
+            }
+        }
+        started.clear();
     }
 
     protected static <T extends Activity> T start(Class<T> type) {
@@ -52,6 +161,21 @@ public abstract class AppTestBase {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Waits until the view shows the text. */
+    protected static void waitShown(View view, String text) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!shown(view).contains(text)) {
+            assertTrue("never shown: " + text + " in " + shown(view), System.currentTimeMillis() < end);
+            waitUntil(() -> true);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(20);
@@ -86,6 +210,78 @@ public abstract class AppTestBase {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Every text shown in the view tree, for checks on what a person sees. */
+    protected static String shown(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    protected static String shown(Activity activity) {
+        return shown(activity.getWindow().getDecorView());
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Picks the row of the open picker dialog and confirms it. */
+    protected static void pick(int row) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.NumberPicker wheel = find(dialog.getWindow().getDecorView(), android.widget.NumberPicker.class);
+        if (row >= 0) {
+            wheel.setValue(row);
+        }
+        find(dialog.getWindow().getDecorView(), "确定").performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return (T) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The visible view that shows exactly this text. */
+    protected static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     protected static String lastToast() {

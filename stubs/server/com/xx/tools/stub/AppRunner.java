@@ -28,7 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppRunner {
 
     public static void main(String[] args) {
-        BackendServer.start();
         Result result = JUnitCore.runClasses(Start.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
@@ -38,6 +37,7 @@ public class AppRunner {
     public static class Start {
         @Test
         public void run() throws Exception {
+            BackendServer.start();
             Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage("com.xx.tools");
             Intent launch = new Intent().setComponent(

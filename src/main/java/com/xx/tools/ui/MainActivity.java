@@ -86,7 +86,9 @@ public class MainActivity extends XActivity<MainPresent> {
         getP().indexSetList(version, "4");
         getP().appUpdate(version, userId, Kits.Package.getVersionCode(context));
         getP().friendInfo(version, userId, userId);
-        selectTab(getIntent().getIntExtra("type", 0));
+        // The first tab is added once the window is attached, so that the tab sees itself visible
+        // when it resumes and loads.
+        getWindow().getDecorView().post(() -> selectTab(getIntent().getIntExtra("type", 0)));
     }
 
     @Override
@@ -133,7 +135,10 @@ public class MainActivity extends XActivity<MainPresent> {
         }
     }
 
-    /** Shows the tab's fragment and hides the others, so that hidden fragments keep their state. */
+    /**
+     * Shows the tab's fragment and hides the others, so that hidden fragments keep their state: a
+     * tab loads when it first resumes visible, and again in onHiddenChanged when shown again.
+     */
     private void selectTab(int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
