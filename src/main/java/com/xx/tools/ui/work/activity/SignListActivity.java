@@ -135,6 +135,8 @@ public class SignListActivity extends XActivity<SignListPresent> {
                 Bundle bundle = new Bundle();
                 // Sent under the key "userId", not "pkId".
                 bundle.putString("userId", pkId);
+                // The leader's records are in this team, not in the viewer's current project.
+                bundle.putString("signProjectId", signProjectId);
                 readyGo(SignOtherUserActivity.class, bundle);
                 break;
             case R.id.ll_location:

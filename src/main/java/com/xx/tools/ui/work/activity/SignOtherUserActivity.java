@@ -18,6 +18,7 @@ import com.xx.tools.event.SignUserMapClickEvent;
 import com.xx.tools.mobel.SignDetailBean;
 import com.xx.tools.present.project.SignOtherUserPresent;
 import com.xx.tools.ui.work.adapter.SignUserAdapter;
+import com.xx.tools.util.StringUtils;
 import com.xx.tools.util.TimeUtils;
 
 import java.util.ArrayList;
@@ -59,9 +60,11 @@ public class SignOtherUserActivity extends XActivity<SignOtherUserPresent> {
         recycler.setLayoutManager(new LinearLayoutManager(context));
         userId = getIntent().getStringExtra("userId");
 
+        // SignListActivity passes the team it lists; otherwise the current project.
+        String signProjectId = getIntent().getStringExtra("signProjectId");
         getP().signDetail(Kits.Package.getVersionName(context),
                 PreManager.instance(context).getUserId(),
-                PreManager.instance(context).getCurrentProjectId(),
+                StringUtils.isEmpty(signProjectId) ? PreManager.instance(context).getCurrentProjectId() : signProjectId,
                 userId);
     }
 
