@@ -51,6 +51,8 @@ class MineApi {
             }
             u.put("authenStatus", r.getInt("authenStatus"));
             u.put("failContent", "3".equals(r.get("authenStatus")) ? r.get("failContent").trim() : "");
+            // the review result reaches the user as a system message (work notice of jumpType 0)
+            db.workNotice(u.get("userId"), "2".equals(r.get("authenStatus")) ? "您的实名认证已通过" : "您的实名认证未通过：" + u.get("failContent"), 0, 0, 0);
             System.out.println("[review] user " + u.get("userId") + " authenStatus " + u.get("authenStatus"));
             return ok(null);
         });

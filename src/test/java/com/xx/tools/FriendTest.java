@@ -1,0 +1,219 @@
+package com.xx.tools;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.xx.tools.ui.MainActivity;
+import com.xx.tools.ui.im.activity.AddFriendListActivity;
+import com.xx.tools.ui.im.activity.AddressBookAddFriendActivity;
+import com.xx.tools.ui.im.activity.MyFriendUserActivity;
+import com.xx.tools.ui.im.activity.NewFriendsActivity;
+import com.xx.tools.ui.im.activity.SearchUserActivity;
+import com.xx.tools.ui.im.fragment.IMFragment;
+import com.xx.tools.ui.work.activity.AddFriendActivity;
+import com.xx.tools.ui.work.activity.MemberHomeActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Friends: profiles by QR code, requests, search, SMS invitations, the friend list and deleting a friend. */
+public class FriendTest extends AppTestBase {
+    private MainActivity main;
+
+    @After
+    public void noScan() {
+        System.clearProperty("qrcode.scan");
+    }
+
+    /** Logs the user in and shows the Messages tab. */
+    private View openIm(String userId) {
+        loginAs(userId);
+        main = start(MainActivity.class);
+        click(main, R.id.tv_tab_im);
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof IMFragment && f.isVisible()) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("Messages tab not shown");
+    }
+
+    /** Picks an entry of the Messages tab's top-right menu. */
+    private void menu(View im, String entry) {
+        im.findViewById(R.id.iv_right).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        find(popup, entry).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** The list row that shows the text. */
+    private static View row(View root, String text) {
+        waitShown(root, text);
+        View v = find(root, text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** Taps the row's own clickable part. */
+    private static void clickRow(View root, String text) {
+        waitShown(root, text);
+        View v = find(root, text);
+        while (!v.hasOnClickListeners() && !(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static View screen(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    private static <T extends Activity> T next(Activity from) throws Exception {
+        return follow(nextStarted(from));
+    }
+
+    private static void confirm(String button) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(button, dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static void befriend(String a, String b) {
+        api(a, "applyAddFriend", "pkId", b, "note", "");
+        api(b, "acceptFriend", "pkId", a);
+    }
+
+    private static String phoneOf(String userId) {
+        return (String) data(api(userId, "userDetail")).get("phone");
+    }
+
+    private static boolean isFriend(String userId, String other) {
+        for (Map<String, Object> f : list(api(userId, "friends", "projectId", ""))) {
+            if (other.equals(id(f.get("friendId")))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void profileOpensFromItsQrCode() throws Exception {
+        String me = signUp("马子", 2);
+        String other = signUp("牛丑", 1);
+        System.setProperty("qrcode.scan", "http://app.example/app/wxShare.json?t=USER&userId=" + other);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        menu(openIm(me), "扫一扫");
+        MemberHomeActivity home = next(next(main));
+        waitShown(screen(home), "牛丑");
+        assertTrue(shown(home).contains(phoneOf(other)));
+        assertTrue(home.findViewById(R.id.btn_add).isShown());
+        assertFalse(home.findViewById(R.id.btn_del).isShown());
+    }
+
+    @Test
+    public void searchUserByPhoneAndSendFriendRequest() throws Exception {
+        String me = signUp("羊寅", 2);
+        String other = signUp("猴卯", 2);
+        openIm(me).findViewById(R.id.rl_add_friend).performClick();
+        AddFriendListActivity add = next(main);
+        click(add, R.id.rl_search);
+        SearchUserActivity search = next(add);
+        type(search, R.id.edit_search, phoneOf(other));
+        click(search, R.id.tv_search);
+        clickRow(screen(search), "猴卯");
+        MemberHomeActivity home = next(search);
+        waitUntil(() -> home.findViewById(R.id.btn_add).isShown());
+        click(home, R.id.btn_add);
+        AddFriendActivity request = next(home);
+        assertEquals("您好，我是羊寅", text(request, R.id.edit_desc));
+        ChatTest.noRecentTap();
+        click(request, R.id.btn_send);
+        waitUntil(request::isFinishing);
+        assertEquals("发送成功", lastToast());
+        Map<String, Object> got = list(api(other, "newFriendList")).get(0);
+        assertEquals(me, id(got.get("userId")));
+        assertEquals("您好，我是羊寅", got.get("note"));
+    }
+
+    @Test
+    public void inviteUnregisteredContactBySms() throws Exception {
+        String me = signUp("鸡辰", 2);
+        String stranger = newPhone();
+        ChatTest.contacts("狗巳", stranger);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        openIm(me).findViewById(R.id.rl_add_friend).performClick();
+        AddFriendListActivity add = next(main);
+        click(add, R.id.rl_address_book);
+        AddressBookAddFriendActivity book = next(add);
+        row(screen(book), "狗巳").findViewById(R.id.btn_commit).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        confirm("邀请");
+        waitUntil(() -> "邀请已发送".equals(lastToast()));
+    }
+
+    @Test
+    public void acceptFriendRequest() throws Exception {
+        String me = signUp("猪午", 2);
+        String other = signUp("鼠未", 2);
+        api(other, "applyAddFriend", "pkId", me, "note", "我是鼠未，一起干活");
+        openIm(me).findViewById(R.id.rl_new_friend).performClick();
+        NewFriendsActivity requests = next(main);
+        View row = row(screen(requests), "我是鼠未，一起干活");
+        assertTrue(shown(row).contains("鼠未"));
+        row.findViewById(R.id.btn_commit).performClick();
+        waitUntil(() -> "已添加为好友".equals(lastToast()));
+        assertTrue(isFriend(me, other));
+        assertTrue(isFriend(other, me));
+    }
+
+    @Test
+    public void friendListShowsFriendsOnly() throws Exception {
+        String me = signUp("龙申", 2);
+        String friend = signUp("蛇酉", 2);
+        befriend(me, friend);
+        signUp("虎戌", 2);
+        menu(openIm(me), "通讯录");
+        MyFriendUserActivity friends = next(main);
+        waitShown(screen(friends), "蛇酉");
+        String shown = shown(friends);
+        assertTrue(shown.contains(phoneOf(friend)));
+        assertTrue(shown.contains("S|"));
+        assertFalse(shown.contains("虎戌"));
+    }
+
+    @Test
+    public void deleteFriendFromTheirProfile() throws Exception {
+        String me = signUp("兔亥", 2);
+        String friend = signUp("牛甲", 2);
+        befriend(me, friend);
+        menu(openIm(me), "通讯录");
+        MyFriendUserActivity friends = next(main);
+        clickRow(screen(friends), "牛甲");
+        MemberHomeActivity home = next(friends);
+        waitUntil(() -> home.findViewById(R.id.btn_del).isShown());
+        click(home, R.id.btn_del);
+        confirm("删除");
+        waitUntil(home::isFinishing);
+        assertEquals("删除成功", lastToast());
+        assertFalse(isFriend(me, friend));
+        assertFalse(isFriend(friend, me));
+    }
+}
