@@ -1,0 +1,127 @@
+package com.xx.tools;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.xx.tools.ui.MainActivity;
+import com.xx.tools.ui.work.fragment.WorkFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import static com.xx.tools.ProjectTest.confirm;
+import static com.xx.tools.ProjectTest.projectNames;
+import static com.xx.tools.ProjectTest.root;
+import static com.xx.tools.ProjectTest.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Teams (projects of type 1) of a team leader: creating, switching, settings with the linked project, deleting. */
+public class TeamTest extends AppTestBase {
+    private MainActivity main;
+
+    private View openWork(String userId, String waitFor) {
+        loginAs(userId);
+        main = start(MainActivity.class);
+        click(main, R.id.tv_tab_work);
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WorkFragment && f.isVisible()) {
+                waitShown(f.getView(), waitFor);
+                return f.getView();
+            }
+        }
+        throw new AssertionError("work tab not shown");
+    }
+
+    private <T extends Activity> T openFromWork(View work, int id) throws Exception {
+        work.findViewById(id).performClick();
+        return follow(nextStarted(main));
+    }
+
+    private <T extends Activity> T openFrom(Activity from, int id) throws Exception {
+        click(from, id);
+        return follow(nextStarted(from));
+    }
+
+    /** A project of a manager that the leader has joined, so he may link teams to it. */
+    private static String projectWith(String leader, String name) {
+        String project = createProject(signUp("项目经理", 0), name, 0);
+        api(leader, "addProjectMember", "projectId", project, "pkId", leader);
+        return project;
+    }
+
+    private static Map<String, Object> team(String leader, String name) {
+        for (Map<String, Object> t : list(api(leader, "projectList", "projectType", "1"))) {
+            if (name.equals(t.get("projectName"))) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void createsTeamLinkedToProject() throws Exception {
+        String leader = signUp("马班长", 1);
+        String project = projectWith(leader, "港口项目");
+        View work = openWork(leader, "还没有班组");
+        work.findViewById(R.id.iv_work_add).performClick();
+        find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "新建班组").performClick();
+        Activity create = follow(nextStarted(main));
+        Activity projects = openFrom(create, R.id.rl_project);
+        tapRow(projects, "港口项目", 0);
+        assertEquals("港口项目", text(create, R.id.tv_project_name));
+        type(create, R.id.edit_name, "木工一班");
+        click(create, R.id.btn_commit);
+        waitUntil(create::isFinishing);
+        waitShown(work, "木工一班");
+        assertTrue(shown(work).contains("港口项目"));
+        assertEquals(project, id(team(leader, "木工一班").get("beProjectId")));
+    }
+
+    @Test
+    public void switchesCurrentTeam() throws Exception {
+        String leader = signUp("苗班长", 1);
+        createProject(leader, "钢筋班", 1);
+        createProject(leader, "泥瓦班", 1);
+        View work = openWork(leader, "班");
+        String other = text(main, R.id.tv_work_project_name).equals("钢筋班") ? "泥瓦班" : "钢筋班";
+        Activity list = openFromWork(work, R.id.tv_work_switch);
+        tapRow(list, other, 0);
+        assertTrue(list.isFinishing());
+        waitUntil(() -> text(main, R.id.tv_work_project_name).equals(other));
+    }
+
+    @Test
+    public void renamesTeamAndLinksItToProject() throws Exception {
+        String leader = signUp("方班长", 1);
+        String project = projectWith(leader, "机场项目");
+        createProject(leader, "电工班", 1);
+        Activity manager = openFromWork(openWork(leader, "电工班"), R.id.tv_leading_manage);
+        waitShown(root(manager), "暂无关联项目");
+        Activity rename = openFrom(manager, R.id.rl_project_name);
+        type(rename, R.id.edit_name, "电工二班");
+        click(rename, R.id.tv_right);
+        Activity projects = openFrom(manager, R.id.rl_project_selected);
+        tapRow(projects, "机场项目", 0);
+        waitShown(root(manager), "机场项目");
+        waitUntil(() -> team(leader, "电工二班") != null && project.equals(id(team(leader, "电工二班").get("beProjectId"))));
+        assertTrue(shown(manager).contains("电工二班"));
+    }
+
+    @Test
+    public void deletesTeam() throws Exception {
+        String leader = signUp("任班长", 1);
+        createProject(leader, "油漆班", 1);
+        View work = openWork(leader, "油漆班");
+        Activity manager = openFromWork(work, R.id.tv_leading_manage);
+        waitShown(root(manager), "油漆班");
+        click(manager, R.id.btn_del_project);
+        confirm();
+        waitUntil(manager::isFinishing);
+        assertTrue(projectNames(leader, "1").isEmpty());
+        waitShown(work, "还没有班组");
+    }
+}
