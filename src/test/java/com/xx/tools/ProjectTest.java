@@ -151,7 +151,8 @@ public class ProjectTest extends AppTestBase {
         String boss = signUp("吴经理", 0);
         createProject(boss, "一号工地", 0);
         createProject(boss, "二号工地", 0);
-        View work = openWork(boss, "号工地");
+        View work = openWork(boss, "我是项目经理");
+        waitUntil(() -> text(main, R.id.tv_work_project_name).matches("一号工地|二号工地"));
         String other = text(main, R.id.tv_work_project_name).equals("一号工地") ? "二号工地" : "一号工地";
         Activity list = openFromWork(work, R.id.tv_work_switch);
         tapRow(list, other, 0);

@@ -86,7 +86,8 @@ public class TeamTest extends AppTestBase {
         String leader = signUp("苗班长", 1);
         createProject(leader, "钢筋班", 1);
         createProject(leader, "泥瓦班", 1);
-        View work = openWork(leader, "班");
+        View work = openWork(leader, "我是班组长");
+        waitUntil(() -> text(main, R.id.tv_work_project_name).matches("钢筋班|泥瓦班"));
         String other = text(main, R.id.tv_work_project_name).equals("钢筋班") ? "泥瓦班" : "钢筋班";
         Activity list = openFromWork(work, R.id.tv_work_switch);
         tapRow(list, other, 0);
