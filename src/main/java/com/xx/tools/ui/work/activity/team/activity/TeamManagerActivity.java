@@ -100,17 +100,11 @@ public class TeamManagerActivity extends XActivity<TeamManagerPresent> {
             // longitude, latitude, message status. Only the range flag is filled here.
             updateProject("", "", isChecked ? "1" : "0", "", "", "", "");
         });
-        // This is a click listener, not a checked-change listener, so the setChecked call in
-        // projectList never sends an update. isDisturb mirrors the last value loaded or sent and
-        // flips once per tap.
-        switchDisturb.setOnClickListener(v -> {
-            if (isDisturb) {
-                isDisturb = false;
-                updateProject("", "", "", "", "", "", "0");
-            } else {
-                isDisturb = true;
-                updateProject("", "", "", "", "", "", "1");
-            }
+        // A checked-change listener, as the switch ignores click listeners. The setChecked call in
+        // projectList sends the loaded value back unchanged. isDisturb mirrors the last value.
+        switchDisturb.setOnCheckedChangeListener((v, checked) -> {
+            isDisturb = checked;
+            updateProject("", "", "", "", "", "", checked ? "1" : "0");
         });
     }
 
