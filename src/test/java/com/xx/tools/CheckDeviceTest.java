@@ -141,10 +141,11 @@ public class CheckDeviceTest extends AppTestBase {
         row(rows, "钢筋外露");
         click(checks, R.id.ll_class);
         popup("安全文明");
-        waitUntil(() -> !shown(rows).contains("钢筋外露"));
-        assertTrue(shown(rows).contains("未戴安全帽"));
+        waitUntil(() -> rows.isShown() && rows.getAdapter().getItemCount() == 1);
+        row(rows, "未戴安全帽");
         tab(checks, R.id.tab_project_check, 2);
-        waitUntil(() -> !shown(checks).contains("未戴安全帽"));
+        android.view.ViewGroup states = checks.findViewById(R.id.controller);
+        waitUntil(() -> states.getChildAt(states.getChildCount() - 1).isShown()); // the empty view: none done yet
     }
 
     @Test
