@@ -42,6 +42,11 @@ public class ApprovalTest extends AppTestBase {
         last.set(null, 0L);
     }
 
+    @org.junit.After
+    public void forgetPhotos() {
+        System.clearProperty("picture.files");
+    }
+
     /** A manager's project with one more member, who is logged in with the project as current; returns that member. */
     private String member(String name) {
         boss = signUp("张经理", 0);
