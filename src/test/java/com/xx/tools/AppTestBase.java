@@ -45,6 +45,14 @@ public abstract class AppTestBase {
         Field f = PreManager.class.getDeclaredField("preManager");
         f.setAccessible(true);
         f.set(null, null);
+        forgetLastTap();
+    }
+
+    /** The double-tap guard is static: an earlier tap must not swallow the next submit. */
+    protected static void forgetLastTap() throws Exception {
+        Field last = com.xx.tools.util.DoubleClickUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
     }
 
     protected static String newPhone() {

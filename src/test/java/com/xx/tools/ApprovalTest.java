@@ -16,7 +16,6 @@ import com.xx.tools.ui.work.activity.ApprovalInfoActivity;
 import com.xx.tools.ui.work.activity.MineApprovalActivity;
 import com.xx.tools.ui.work.fragment.WorkFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,14 +32,6 @@ public class ApprovalTest extends AppTestBase {
 
     private String boss;
     private String project;
-
-    /** The forms' repeat-tap guard is static: a submit of the previous test must not swallow this one's. */
-    @Before
-    public void forgetLastTap() throws Exception {
-        java.lang.reflect.Field last = com.xx.tools.util.DoubleClickUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.set(null, 0L);
-    }
 
     @org.junit.After
     public void forgetPhotos() {

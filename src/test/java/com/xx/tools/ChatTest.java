@@ -261,13 +261,6 @@ public class ChatTest extends AppTestBase {
         PhoneBook.rows = new Object[][]{{1, phone, name, 0}};
     }
 
-    /** Forgets the last tap, so screens that drop taps within 3 s of another take this one. */
-    static void noRecentTap() throws Exception {
-        java.lang.reflect.Field last = com.xx.tools.util.DoubleClickUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-    }
-
     public static class PhoneBook extends ContentProvider {
         static Object[][] rows = new Object[0][];
 
@@ -317,7 +310,7 @@ public class ChatTest extends AppTestBase {
         Activity scan = next(main);
         InGroupActivity join = next(scan);
         waitShown(screen(join), "杨十、朱甲");
-        noRecentTap();
+        forgetLastTap();
         click(join, R.id.btn_add);
         waitUntil(join::isFinishing);
         assertEquals("加入成功", lastToast());

@@ -16,7 +16,6 @@ import com.xx.tools.ui.work.activity.ProjectCheckInfoActivity;
 import com.xx.tools.ui.work.activity.TestingInfoActivity;
 import com.xx.tools.ui.work.activity.TestingManagerActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -37,14 +36,6 @@ public class CheckDeviceTest extends AppTestBase {
 
     private String boss;
     private String project;
-
-    /** The forms' repeat-tap guard is static: a submit just before must not swallow the next one. */
-    @Before
-    public void forgetLastTap() throws Exception {
-        java.lang.reflect.Field last = com.xx.tools.util.DoubleClickUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.set(null, 0L);
-    }
 
     /** A manager with a project, and a worker in it called name; returns the worker. */
     private String site(String name) {

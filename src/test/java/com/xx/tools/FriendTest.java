@@ -144,7 +144,7 @@ public class FriendTest extends AppTestBase {
         click(home, R.id.btn_add);
         AddFriendActivity request = next(home);
         assertEquals("您好，我是羊寅", text(request, R.id.edit_desc));
-        ChatTest.noRecentTap();
+        forgetLastTap();
         click(request, R.id.btn_send);
         waitUntil(request::isFinishing);
         assertEquals("发送成功", lastToast());

@@ -49,10 +49,6 @@ public class SignTest extends AppTestBase {
     /** The site everyone stands at: close to 天安门广场 in the stand-in's place list. */
     @Before
     public void atTheSite() throws Exception {
-        // a fresh app: no earlier tap on a sign button (the guard against double taps is static)
-        java.lang.reflect.Field last = com.xx.tools.util.DoubleClickUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.set(null, 0L);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
         System.setProperty("amap.lat", "39.9035");
         System.setProperty("amap.lng", "116.3978");
