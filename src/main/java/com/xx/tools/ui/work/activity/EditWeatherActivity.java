@@ -85,6 +85,11 @@ public class EditWeatherActivity extends XActivity<EditWeatherPresent> {
         return R.layout.activity_edit_weather;
     }
 
+    @Override
+    public EditWeatherPresent newP() {
+        return new EditWeatherPresent();
+    }
+
     WeatherDetailBean.WeatherDetail weatherDetail;
     String weatherDescribe = "";
 

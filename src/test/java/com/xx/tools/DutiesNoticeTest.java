@@ -1,0 +1,322 @@
+package com.xx.tools;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.suke.widget.SwitchButton;
+import com.xx.tools.mobel.ImageSource;
+import com.xx.tools.ui.MainActivity;
+import com.xx.tools.ui.PicViewActivity;
+import com.xx.tools.ui.work.activity.duties.SelectTeamActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Tasks for teams (duties) and project notices, from the Work tab. A tall screen shows whole lists. */
+@Config(qualifiers = "h3000dp")
+public class DutiesNoticeTest extends AppTestBase {
+
+    /** A team of the leader linked to the project; returns its id. */
+    private static String team(String leader, String name, String project) {
+        api(leader, "projectCreate", "projectName", name, "projectType", "1", "beProjectId", project, "memberUserIds", "");
+        for (Map<String, Object> p : list(api(leader, "projectList", "projectType", "1"))) {
+            if (name.equals(p.get("projectName"))) {
+                return id(p.get("projectId"));
+            }
+        }
+        throw new AssertionError("team not listed");
+    }
+
+    private static String task(String boss, String project, String type, String theme, String finish, String teams, String images) {
+        api(boss, "saveDuties", "projectId", project, "dutiesType", type, "dutiesTheme", theme, "dutiesDescribe", theme + "说明",
+                "dutiesImage", images, "dutiesFinishTime", finish, "changeFinishTime", "", "projectIds", teams, "dutiesId", "");
+        for (Map<String, Object> d : list(api(boss, "dutiesList", "projectId", project, "dutiesType", "", "dutiesStatus", "", "groupId", ""))) {
+            if (theme.equals(d.get("dutiesTheme"))) {
+                return id(d.get("dutiesId"));
+            }
+        }
+        throw new AssertionError("task not listed");
+    }
+
+    /** Logs in, waits for the Work tab to show the text, taps the tile and opens the screen it starts. */
+    private static <T extends Activity> T fromWork(String userId, String shownText, int tile) throws Exception {
+        loginAs(userId);
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.tv_tab_work);
+        waitShown(main.getWindow().getDecorView(), shownText);
+        click(main, tile);
+        return follow(nextStarted(main));
+    }
+
+    /** The list row (child of a RecyclerView) that shows the text. */
+    private static View row(Activity screen, String text) {
+        waitShown(screen.getWindow().getDecorView(), text);
+        View v = find(screen.getWindow().getDecorView(), text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Taps a picture tile: the picker stand-in returns one new file, which the screen uploads. */
+    private static void addPhoto(Activity screen, View tile) throws Exception {
+        File f = File.createTempFile("site", ".jpg");
+        Files.write(f.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 1, 2, 3});
+        System.setProperty("picture.files", f.getPath());
+        tap(tile);
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).getNextStartedActivity();
+        ShadowActivity picker = shadowOf(Robolectric.buildActivity(PictureSelectorActivity.class, request.intent).setup().get());
+        shadowOf(screen).receiveResult(request.intent, picker.getResultCode(), picker.getResultIntent());
+        waitUntil(() -> "上传成功".equals(lastToast()));
+    }
+
+    private static String status(String user, String dutiesId) {
+        return String.valueOf(((Number) data(api(user, "dutiesDetail", "dutiesId", dutiesId, "groupId", "")).get("dutiesStatus")).intValue());
+    }
+
+    @Test
+    public void managerFiltersTasksByTypeAndTeam() throws Exception {
+        String boss = signUp("项目经理甲", 0);
+        String project = createProject(boss, "城南二期", 0);
+        String wood = team(signUp("木工头", 1), "木工班", project);
+        String steel = team(signUp("钢筋头", 1), "钢筋班", project);
+        task(boss, project, "1", "浇筑楼板", "2030-01-01 10:00:00", wood, "");
+        task(boss, project, "2", "绑扎钢筋", "2030-01-01 10:00:00", steel, "");
+        Activity duties = fromWork(boss, "城南二期", R.id.rl_more);
+        waitShown(duties.getWindow().getDecorView(), "浇筑楼板");
+        assertTrue(shown(duties).contains("绑扎钢筋"));
+        click(duties, R.id.tv_type);
+        ((TabLayout) duties.findViewById(R.id.tab_lx)).getTabAt(2).select();
+        waitUntil(() -> shown(duties).contains("浇筑楼板") && !shown(duties).contains("绑扎钢筋"));
+        ((TabLayout) duties.findViewById(R.id.tab_lx)).getTabAt(0).select();
+        click(duties, R.id.tv_team);
+        Activity teams = follow(nextStarted(duties));
+        tap(row(teams, "钢筋班（班组长：钢筋头）"));
+        assertTrue(teams.isFinishing());
+        waitUntil(() -> shown(duties).contains("绑扎钢筋") && !shown(duties).contains("浇筑楼板"));
+        assertEquals("钢筋班", text(duties, R.id.tv_team));
+    }
+
+    @Test
+    public void managerCreatesTaskForChosenTeamWithPhoto() throws Exception {
+        String boss = signUp("项目经理乙", 0);
+        String project = createProject(boss, "城北三期", 0);
+        String wood = team(signUp("木工长", 1), "木工二班", project);
+        Activity duties = fromWork(boss, "城北三期", R.id.rl_more);
+        click(duties, R.id.tv_right);
+        Activity add = follow(nextStarted(duties));
+        click(add, R.id.rl_duties_type);
+        pick(1);
+        type(add, R.id.edit_duties_theme, "支模三层");
+        type(add, R.id.edit_desc, "周五前完成三层支模");
+        click(add, R.id.rl_finish_time);
+        pick(-1);
+        click(add, R.id.rl_select_team);
+        ActivityController<SelectTeamActivity> picker = Robolectric.buildActivity(SelectTeamActivity.class, nextStarted(add)).setup();
+        waitShown(picker.get().getWindow().getDecorView(), "木工二班（班组长：木工长）");
+        tap(find(picker.get().getWindow().getDecorView(), CheckBox.class));
+        picker.pause().stop().destroy();
+        assertEquals("木工二班", text(add, R.id.tv_select_team));
+        addPhoto(add, find(add.findViewById(R.id.recycler), android.widget.ImageView.class));
+        click(add, R.id.btn_save);
+        waitUntil(add::isFinishing);
+        Map<String, Object> saved = list(api(boss, "dutiesList", "projectId", project, "dutiesType", "", "dutiesStatus", "", "groupId", wood)).get(0);
+        assertEquals("支模三层", saved.get("dutiesTheme"));
+        assertEquals(1, ((Number) saved.get("dutiesType")).intValue());
+        assertTrue(String.valueOf(saved.get("dutiesImage")).startsWith("upload/"));
+    }
+
+    @Test
+    public void managerEndsAcceptsAndSendsBackTasks() throws Exception {
+        String boss = signUp("项目经理丙", 0);
+        String project = createProject(boss, "东区厂房", 0);
+        String leader = signUp("泥工头", 1);
+        String crew = team(leader, "泥工班", project);
+        String running = task(boss, project, "2", "砌内墙", "2030-01-01 10:00:00", crew, "");
+        String done = task(boss, project, "2", "抹灰", "2030-01-01 10:00:00", crew, "");
+        String poor = task(boss, project, "2", "贴砖", "2030-01-01 10:00:00", crew, "");
+        api(leader, "dutiesGroupStatus", "dutiesId", done, "groupId", crew, "dutiesStatus", "2");
+        api(leader, "dutiesGroupStatus", "dutiesId", poor, "groupId", crew, "dutiesStatus", "2");
+        Activity duties = fromWork(boss, "东区厂房", R.id.rl_more);
+        tap(find(row(duties, "砌内墙"), "结束任务"));
+        waitUntil(() -> "4".equals(status(boss, running)));
+        tap(find(row(duties, "抹灰"), "通过验收"));
+        waitUntil(() -> "4".equals(status(boss, done)));
+        tap(find(row(duties, "贴砖"), "勒令整改"));
+        pick(-1);
+        waitUntil(() -> shown(row(duties, "贴砖")).contains("当前进度：整改中"));
+        assertEquals("3", status(boss, poor));
+        assertTrue(shown(row(duties, "抹灰")).contains("当前进度：已结束"));
+    }
+
+    @Test
+    public void managerSeesTeamsThatHaveNotSubmitted() throws Exception {
+        String boss = signUp("项目经理丁", 0);
+        String project = createProject(boss, "西区仓库", 0);
+        String fastLeader = signUp("快班长", 1);
+        String fast = team(fastLeader, "快班", project);
+        String slow = team(signUp("慢班长", 1), "慢班", project);
+        String late = task(boss, project, "2", "清理场地", "2020-01-01 10:00:00", fast + "," + slow, "");
+        api(fastLeader, "dutiesGroupStatus", "dutiesId", late, "groupId", fast, "dutiesStatus", "2");
+        Activity duties = fromWork(boss, "西区仓库", R.id.rl_more);
+        tap(row(duties, "还有1组未提交").findViewById(R.id.rl_not_commit));
+        Activity pending = follow(nextStarted(duties));
+        waitShown(pending.getWindow().getDecorView(), "慢班（班组长：慢班长）");
+        assertFalse(shown(pending).contains("快班（"));
+    }
+
+    @Test
+    public void teamSubmitsTaskAndAsksForDelay() throws Exception {
+        String boss = signUp("项目经理戊", 0);
+        String project = createProject(boss, "南区宿舍", 0);
+        String leader = signUp("水电班长", 1);
+        String crew = team(leader, "水电班", project);
+        String pipes = task(boss, project, "2", "预埋管线", "2030-01-01 10:00:00", crew, "");
+        String wires = task(boss, project, "2", "穿线", "2030-01-01 10:00:00", crew, "");
+        Activity duties = fromWork(leader, "水电班", R.id.rl_more);
+        tap(find(row(duties, "预埋管线"), "提交验收"));
+        waitUntil(() -> shown(row(duties, "预埋管线")).contains("当前进度：待验收"));
+        tap(find(row(duties, "穿线"), "提示延期"));
+        waitUntil(() -> ((Number) data(api(boss, "dutiesDetail", "dutiesId", wires, "groupId", crew)).get("isDelay")).intValue() == 1);
+        assertEquals("2", status(boss, pipes));
+    }
+
+    @Test
+    public void taskDetailEnlargesPictureAndOpensEdit() throws Exception {
+        String boss = signUp("项目经理己", 0);
+        String project = createProject(boss, "北区食堂", 0);
+        String a = team(signUp("甲班长", 1), "甲班", project);
+        String b = team(signUp("乙班长", 1), "乙班", project);
+        String roof = task(boss, project, "1", "屋面防水", "2030-01-01 10:00:00", a + "," + b, "upload/roof.jpg,upload/wall.jpg");
+        Activity duties = fromWork(boss, "北区食堂", R.id.rl_more);
+        tap(row(duties, "屋面防水"));
+        Activity info = follow(nextStarted(duties));
+        waitShown(info.getWindow().getDecorView(), "屋面防水说明");
+        assertEquals("本月任务", text(info, R.id.tv_duties_type));
+        assertEquals("甲班,乙班", text(info, R.id.tv_select_team));
+        waitUntil(() -> ((RecyclerView) info.findViewById(R.id.recycler)).getChildCount() == 2);
+        tap(find(((RecyclerView) info.findViewById(R.id.recycler)).getChildAt(1), android.widget.ImageView.class));
+        Intent big = nextStarted(info);
+        assertEquals(PicViewActivity.class.getName(), big.getComponent().getClassName());
+        Activity pic = follow(big);
+        assertFalse(pic.isFinishing());
+        assertTrue(((ImageSource) big.getSerializableExtra("image")).getOrigin().getUrl().endsWith("upload/wall.jpg"));
+        click(info, R.id.tv_right);
+        Activity edit = follow(nextStarted(info));
+        waitUntil(() -> "屋面防水".equals(text(edit, R.id.edit_duties_theme)));
+        assertEquals("甲班,乙班", text(edit, R.id.tv_select_team));
+        type(edit, R.id.edit_duties_theme, "屋面二次防水");
+        click(edit, R.id.btn_save);
+        waitUntil(edit::isFinishing);
+        assertEquals("屋面二次防水", data(api(boss, "dutiesDetail", "dutiesId", roof, "groupId", "")).get("dutiesTheme"));
+    }
+
+    @Test
+    public void workerReadsProjectNotice() throws Exception {
+        String leader = signUp("王班长", 1);
+        String crew = createProject(leader, "瓦工班", 1);
+        String worker = signUp("小李", 2);
+        api(leader, "addProjectMember", "projectId", crew, "pkId", worker);
+        api(leader, "sendNotice", "projectId", crew, "sendType", "0", "userIds", worker, "content", "明早七点安全交底",
+                "images", "", "isRecommend", "0");
+        Activity notices = fromWork(worker, "瓦工班", R.id.tv_worker_message);
+        tap(row(notices, "明早七点安全交底"));
+        Activity info = follow(nextStarted(notices));
+        waitShown(info.getWindow().getDecorView(), "发布人：王班长");
+        assertEquals("明早七点安全交底", text(info, R.id.tv_content));
+        Map<String, Object> read = list(api(worker, "noticeList", "projectId", crew, "pushType", "0", "isRecommend", "",
+                "pageIndex", "0", "pageSize", "10")).get(0);
+        assertEquals(1, ((Number) read.get("msgStatus")).intValue());
+    }
+
+    @Test
+    public void leaderReadsReceivedAndPinsSentNotice() throws Exception {
+        String leader = signUp("赵班长", 1);
+        String crew = createProject(leader, "架子班", 1);
+        String worker = signUp("小周", 2);
+        api(leader, "addProjectMember", "projectId", crew, "pkId", worker);
+        api(worker, "sendNotice", "projectId", crew, "sendType", "0", "userIds", leader, "content", "脚手架扣件不够",
+                "images", "", "isRecommend", "0");
+        api(leader, "sendNotice", "projectId", crew, "sendType", "1", "userIds", "", "content", "周日停工一天",
+                "images", "", "isRecommend", "0");
+        Activity notices = fromWork(leader, "架子班", R.id.tv_leading_message);
+        waitShown(notices.getWindow().getDecorView(), "脚手架扣件不够");
+        assertFalse(shown(notices).contains("周日停工一天"));
+        click(notices, R.id.btn_tab2);
+        find(row(notices, "周日停工一天"), SwitchButton.class).toggle();
+        waitUntil(() -> list(api(leader, "sendNoticeList", "projectId", crew, "isRecommend", "1", "pageIndex", "0", "pageSize", "10")).size() == 1);
+    }
+
+    /** Opens 发通知 from the leader's notices screen. */
+    private Activity pushScreen(String leader, String crewName) throws Exception {
+        Activity notices = fromWork(leader, crewName, R.id.tv_leading_message);
+        click(notices, R.id.btn_create_message);
+        Activity push = follow(nextStarted(notices));
+        type(push, R.id.edit_content, "下午三点开班前会");
+        return push;
+    }
+
+    @Test
+    public void leaderPublishesNoticeWithPictureToChosenWorker() throws Exception {
+        String leader = signUp("钱班长", 1);
+        String crew = createProject(leader, "钢筋二班", 1);
+        String worker = signUp("小吴", 2);
+        String other = signUp("小郑", 2);
+        api(leader, "addProjectMember", "projectId", crew, "pkId", worker + "," + other);
+        Activity push = pushScreen(leader, "钢筋二班");
+        waitUntil(() -> ((RecyclerView) push.findViewById(R.id.recycler_request)).getChildCount() == 1);
+        tap(((RecyclerView) push.findViewById(R.id.recycler_request)).getChildAt(0));
+        Activity pick = follow(nextStarted(push));
+        waitShown(pick.getWindow().getDecorView(), "小吴");
+        tap(find(pick.getWindow().getDecorView(), "小吴"));
+        click(pick, R.id.btn_config);
+        waitShown(push.getWindow().getDecorView(), "小吴");
+        addPhoto(push, find(push.findViewById(R.id.recycler_img), android.widget.ImageView.class));
+        click(push, R.id.btn_push);
+        waitUntil(push::isFinishing);
+        List<Map<String, Object>> got = list(api(worker, "noticeList", "projectId", crew, "pushType", "0", "isRecommend", "",
+                "pageIndex", "0", "pageSize", "10"));
+        @SuppressWarnings("unchecked")
+        Map<String, Object> notice = (Map<String, Object>) got.get(0).get("notice");
+        assertEquals("下午三点开班前会", notice.get("content"));
+        assertTrue(String.valueOf(notice.get("images")).startsWith("upload/"));
+        assertTrue(list(api(other, "noticeList", "projectId", crew, "pushType", "0", "isRecommend", "",
+                "pageIndex", "0", "pageSize", "10")).isEmpty());
+    }
+
+    @Test
+    public void noticeWithoutRecipientIsRefused() throws Exception {
+        String leader = signUp("孙班长", 1);
+        String crew = createProject(leader, "油漆班", 1);
+        Activity push = pushScreen(leader, "油漆班");
+        click(push, R.id.btn_push);
+        assertEquals("请选择接收人", lastToast());
+        assertFalse(push.isFinishing());
+        assertTrue(list(api(leader, "sendNoticeList", "projectId", crew, "isRecommend", "", "pageIndex", "0", "pageSize", "10")).isEmpty());
+    }
+}
