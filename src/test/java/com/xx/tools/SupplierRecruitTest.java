@@ -1,0 +1,259 @@
+package com.xx.tools;
+
+import android.Manifest;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.xx.tools.ui.MainActivity;
+import com.xx.tools.ui.PicViewActivity;
+import com.xx.tools.ui.im.activity.ChatActivity;
+import com.xx.tools.ui.mine.activity.WebActivity;
+import com.xx.tools.ui.recruitment.activity.PushJobActivity;
+import com.xx.tools.ui.recruitment.activity.PushJobSuccessActivity;
+import com.xx.tools.ui.recruitment.fragment.RecruitmentOrJobFragment;
+import com.xx.tools.ui.supplier.fragment.SupplierFragment;
+import com.xx.tools.weight.FengNiaoImageSource;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Suppliers (catalogue shipped with the backend) and recruitment: posts, seekers, publishing, cities. */
+@Config(qualifiers = "h2000dp")
+public class SupplierRecruitTest extends AppTestBase {
+    private MainActivity main;
+
+    /** The recruitment tab and the city picker ask for the location; the user allows it. */
+    @Before
+    public void allowLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    private View tab(String userId, int tabId, Class<?> fragment) {
+        loginAs(userId);
+        main = start(MainActivity.class);
+        shadowOf(getMainLooper()).idle();
+        click(main, tabId);
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.isInstance(f) && f.isVisible()) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError(fragment.getSimpleName() + " not shown");
+    }
+
+    /** Taps the list row that shows the text (the row itself, as a finger on the item would). */
+    private static void tapRow(View root, String text) {
+        View v = find(root, text);
+        assertTrue("no row " + text, v != null);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Presses call with the permission granted and returns the number the dialer was asked for. */
+    private static String call(android.app.Activity screen) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(screen, R.id.btn_call);
+        Intent dial = nextStarted(screen);
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        return dial.getData().getSchemeSpecificPart();
+    }
+
+    private static String verified(String name, int role) {
+        String id = signUp(name, role);
+        api(id, "updateUser", "idCardAImage", "a.jpg", "idCardBImage", "b.jpg", "authenStatus", "1");
+        api("", "reviewAuthen", "pkId", id, "authenStatus", "2", "failContent", "");
+        return id;
+    }
+
+    private static void postJob(String boss, String vocation, String city, String count) {
+        api(boss, "addRecruit", "recruitType", "招工人", "workVocation", vocation, "workType", "公路工程", "payType", "0",
+                "jobType", "0", "wagesMin", "200", "wagesMax", "300", "needCount", count, "treatment", "包吃住,买保险",
+                "projectAddress", city, "detailAddress", "", "longitude", "", "latitude", "", "projectDescribe", "路基施工");
+    }
+
+    @Test
+    public void categoryTileListsItsSuppliers() throws Exception {
+        View home = tab(signUp("采购员", 0), R.id.tv_tab_supplier, SupplierFragment.class);
+        waitShown(home, "模板木方");
+        tapRow(home.findViewById(R.id.recycler_class), "钢材");
+        android.app.Activity list = follow(nextStarted(main));
+        assertEquals("钢材", text(list, R.id.tv_title));
+        waitShown(list.getWindow().getDecorView(), "宁波恒鑫管业有限公司");
+        assertTrue(shown(list).contains("杭州联达钢材贸易有限公司"));
+        assertFalse(shown(list).contains("富阳江南水泥销售有限公司"));
+    }
+
+    @Test
+    public void searchFindsRecommendedSuppliersByName() throws Exception {
+        View home = tab(signUp("采购员", 0), R.id.tv_tab_supplier, SupplierFragment.class);
+        home.findViewById(R.id.edit_search).performClick();
+        android.app.Activity search = follow(nextStarted(main));
+        TextView field = search.findViewById(R.id.edit_search);
+        field.setText("水泥");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitShown(search.getWindow().getDecorView(), "富阳江南水泥销售有限公司");
+        assertFalse(shown(search).contains("钢材贸易"));
+    }
+
+    @Test
+    public void supplierDetailListsProductsAndCalls() throws Exception {
+        View home = tab(signUp("采购员", 0), R.id.tv_tab_supplier, SupplierFragment.class);
+        waitShown(home, "德清森美建筑模板厂");
+        tapRow(home, "德清森美建筑模板厂");
+        android.app.Activity info = follow(nextStarted(main));
+        waitShown(info.getWindow().getDecorView(), "覆膜清水模板 1830×915×15mm");
+        assertTrue(shown(info).contains("联系电话：139****6618"));
+        assertEquals("13967256618", call(info));
+    }
+
+    @Test
+    public void productDetailCallsAndEnlargesPicture() throws Exception {
+        View home = tab(signUp("采购员", 0), R.id.tv_tab_supplier, SupplierFragment.class);
+        waitShown(home, "杭州宏达建筑机械租赁有限公司");
+        tapRow(home, "杭州宏达建筑机械租赁有限公司");
+        android.app.Activity info = follow(nextStarted(main));
+        waitShown(info.getWindow().getDecorView(), "SC200/200施工升降机");
+        tapRow(info.getWindow().getDecorView(), "SC200/200施工升降机");
+        android.app.Activity product = follow(nextStarted(info));
+        waitShown(product.getWindow().getDecorView(), "￥9500/月");
+        assertEquals("13516870392", call(product));
+        click(product, R.id.iv_product);
+        Intent big = nextStarted(product);
+        FengNiaoImageSource image = (FengNiaoImageSource) big.getSerializableExtra("image");
+        assertTrue(image.getOrigin().getUrl().endsWith("corp/product/hoist.png"));
+        PicViewActivity viewer = follow(big);
+        assertFalse(viewer.isFinishing());
+    }
+
+    @Test
+    public void infoButtonOpensTheInfoPage() throws Exception {
+        View jobs = tab(signUp("看说明", 2), R.id.tv_tab_recruitment, RecruitmentOrJobFragment.class);
+        jobs.findViewById(R.id.iv_zp).performClick();
+        Intent page = nextStarted(main);
+        assertEquals(6, page.getIntExtra("type", 0));
+        WebActivity web = follow(page);
+        waitUntil(() -> "信息说明".equals(text(web, R.id.tv_title)));
+    }
+
+    @Test
+    public void jobPostShowsAndContactingThePosterApplies() throws Exception {
+        String boss = verified("钱老板", 1);
+        postJob(boss, "钢筋工", "杭州市", "41");
+        String seeker = signUp("报名工人", 2);
+        View jobs = tab(seeker, R.id.tv_tab_recruitment, RecruitmentOrJobFragment.class);
+        waitShown(jobs, "所需人数：41人");
+        tapRow(jobs, "所需人数：41人");
+        android.app.Activity info = follow(nextStarted(main));
+        waitShown(info.getWindow().getDecorView(), "发布人：钱老板");
+        assertTrue(shown(info).contains("包吃住"));
+        assertEquals(data(api(boss, "userDetail")).get("phone"), call(info));
+        waitUntil(() -> list(api(seeker, "myUserJob")).size() == 1);
+        click(info, R.id.btn_im);
+        Intent chat = nextStarted(info);
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(boss, chat.getStringExtra("easeId"));
+    }
+
+    @Test
+    public void jobSeekerShowsAndCanBeCalledOrChatted() throws Exception {
+        String seeker = signUp("找活" + newPhone().substring(7), 2);
+        api(seeker, "updateUser", "workVocation", "木工", "jobAddress", "宁波市", "wordYear", "6");
+        View jobs = tab(signUp("包工头", 1), R.id.tv_tab_recruitment, RecruitmentOrJobFragment.class);
+        jobs.findViewById(R.id.btn_tab2).performClick();
+        String name = (String) data(api(seeker, "userDetail")).get("realName");
+        waitShown(jobs, name);
+        tapRow(jobs, name);
+        android.app.Activity info = follow(nextStarted(main));
+        waitShown(info.getWindow().getDecorView(), "求职地点：宁波市");
+        assertTrue(shown(info).contains("男  工龄：6年"));
+        assertEquals(data(api(seeker, "userDetail")).get("phone"), call(info));
+        click(info, R.id.btn_im);
+        assertEquals(seeker, nextStarted(info).getStringExtra("easeId"));
+    }
+
+    /** Opens the publish screen from the recruitment tab as a verified leader and fills the pickers. */
+    private PushJobActivity openPushJob(String boss) throws Exception {
+        View jobs = tab(boss, R.id.tv_tab_recruitment, RecruitmentOrJobFragment.class);
+        jobs.findViewById(R.id.btn_push).performClick();
+        PushJobActivity push = follow(nextStarted(main));
+        click(push, R.id.ll_job_type);
+        pick(2);
+        click(push, R.id.ll_work_type);
+        pick(1);
+        click(push, R.id.ll_project_type);
+        pick(6);
+        click(push, R.id.ll_payable);
+        pick(1);
+        click(push, R.id.ll_hunting_type);
+        pick(0);
+        type(push, R.id.edit_min, "6000");
+        type(push, R.id.edit_max, "8000");
+        type(push, R.id.edit_num, "12");
+        return push;
+    }
+
+    @Test
+    public void publishJobWithCityFromTheCityPicker() throws Exception {
+        String boss = verified("孙老板", 1);
+        PushJobActivity push = openPushJob(boss);
+        find(push.findViewById(R.id.layout_tag), "月结工资").performClick();
+        click(push, R.id.ll_city);
+        android.app.Activity cities = follow(nextStarted(push));
+        type(cities, R.id.edit_search_city, "绍兴");
+        waitShown(cities.getWindow().getDecorView(), "绍兴市");
+        find(cities.findViewById(R.id.recycler), "绍兴市").performClick();
+        assertEquals("绍兴市", text(push, R.id.tv_city));
+        click(push, R.id.btn_push);
+        assertEquals(PushJobSuccessActivity.class.getName(), nextStarted(push).getComponent().getClassName());
+        Map<String, Object> post = list(api(boss, "myRecruit")).get(0);
+        assertEquals("钢筋工", post.get("workVocation"));
+        assertEquals("市政公用工程", post.get("workType"));
+        assertEquals("绍兴市", post.get("projectAddress"));
+        assertEquals("月结工资", post.get("treatment"));
+        assertEquals(1.0, post.get("payType"));
+    }
+
+    @Test
+    public void publishWithoutTreatmentIsRefused() throws Exception {
+        String boss = verified("周老板", 1);
+        PushJobActivity push = openPushJob(boss);
+        click(push, R.id.btn_push);
+        assertEquals("请选择待遇", lastToast());
+        assertFalse(push.isFinishing());
+        assertTrue(list(api(boss, "myRecruit")).isEmpty());
+    }
+
+    @Test
+    public void cityDrawerFiltersPosts() throws Exception {
+        String boss = verified("吴老板", 1);
+        postJob(boss, "架子工", "温州市", "73");
+        postJob(boss, "架子工", "嘉兴市", "74");
+        View jobs = tab(signUp("看城市", 2), R.id.tv_tab_recruitment, RecruitmentOrJobFragment.class);
+        waitShown(jobs, "所需人数：74人");
+        jobs.findViewById(R.id.tv_project_address).performClick();
+        View drawer = jobs.findViewById(R.id.nav_view);
+        // the drawer slides in only when drawn, which Robolectric does not do; its rows are there
+        drawer.setVisibility(View.VISIBLE);
+        find(drawer, "温州市").performClick();
+        waitShown(jobs, "所需人数：73人");
+        assertFalse(shown(jobs).contains("所需人数：74人"));
+        assertEquals("温州市", ((TextView) jobs.findViewById(R.id.tv_project_address)).getText().toString());
+    }
+}
