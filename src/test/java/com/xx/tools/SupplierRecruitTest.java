@@ -17,6 +17,7 @@ import com.xx.tools.ui.recruitment.fragment.RecruitmentOrJobFragment;
 import com.xx.tools.ui.supplier.fragment.SupplierFragment;
 import com.xx.tools.weight.FengNiaoImageSource;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +35,12 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h2000dp")
 public class SupplierRecruitTest extends AppTestBase {
     private MainActivity main;
+
+    /** Lets the last click's pending work run (ButterKnife re-enables clicks in a posted runnable). */
+    @After
+    public void settle() {
+        shadowOf(getMainLooper()).idle();
+    }
 
     /** The recruitment tab and the city picker ask for the location; the user allows it. */
     @Before
@@ -217,8 +224,9 @@ public class SupplierRecruitTest extends AppTestBase {
         click(push, R.id.ll_city);
         android.app.Activity cities = follow(nextStarted(push));
         type(cities, R.id.edit_search_city, "绍兴");
-        waitShown(cities.getWindow().getDecorView(), "绍兴市");
-        find(cities.findViewById(R.id.recycler), "绍兴市").performClick();
+        RecyclerView found = cities.findViewById(R.id.recycler);
+        waitUntil(() -> found.getChildCount() == 1);
+        find(found, "绍兴市").performClick();
         assertEquals("绍兴市", text(push, R.id.tv_city));
         click(push, R.id.btn_push);
         assertEquals(PushJobSuccessActivity.class.getName(), nextStarted(push).getComponent().getClassName());

@@ -90,7 +90,7 @@ public class MineRecruitmentInfoActivity extends XActivity<MineRecruitmentInfoPr
                 // remaining fields still get filled in.
                 try {
                     tvPushUser.setText("发布人：" + result.getData().getUser().getRealName());
-                    tvPushPhone.setText("发布时间：" + result.getData().getUser().getPhone());
+                    tvPushPhone.setText("联系电话：" + result.getData().getUser().getPhone());
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -118,7 +118,7 @@ public class MineRecruitmentInfoActivity extends XActivity<MineRecruitmentInfoPr
                 // year. For example, min 200, max 300 and payType 0 display as "200-300元/天".
                 String date;
                 if (result.getData().getPayType() == 0) {
-                    date = "日新";
+                    date = "日薪";
                     tvProjectWage.setText(result.getData().getWagesMin() + "-" + result.getData().getWagesMax() + "元/天");
                 } else if (result.getData().getPayType() == 1) {
                     date = "月薪";

@@ -1,0 +1,379 @@
+package com.xx.tools;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.xx.tools.data.PreManager;
+import com.xx.tools.ui.MainActivity;
+import com.xx.tools.ui.mine.activity.WebActivity;
+import com.xx.tools.ui.mine.fragment.MineFragment;
+import com.xx.tools.ui.start.activity.LoginActivity;
+import com.xx.tools.ui.start.activity.WelcomeActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+import java.util.Scanner;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.ShareSDK;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The Mine tab and the screens it opens, each on a user made for the test. */
+@Config(qualifiers = "h2000dp")
+public class ProfileTest extends AppTestBase {
+    private MainActivity main;
+
+    /**
+     * Lets the last click's pending work run (ButterKnife re-enables clicks in a posted runnable,
+     * which a looper reset between tests would drop), and forgets the picked photos.
+     */
+    @After
+    public void settle() {
+        shadowOf(getMainLooper()).idle();
+        System.clearProperty("picture.files");
+    }
+
+    /** Logs the user in, opens the Mine tab and waits for the profile to show. */
+    private View mine(String userId) {
+        loginAs(userId);
+        main = start(MainActivity.class);
+        shadowOf(getMainLooper()).idle();
+        click(main, R.id.tv_tab_mine);
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment && f.isVisible()) {
+                waitShown(f.getView(), "（");
+                return f.getView();
+            }
+        }
+        throw new AssertionError("Mine tab not shown");
+    }
+
+    /** Taps the Mine tab row and opens the screen it starts. */
+    private <T extends Activity> T open(View mine, int rowId) throws Exception {
+        mine.findViewById(rowId).performClick();
+        return follow(nextStarted(main));
+    }
+
+    private static Map<String, Object> me(String userId) {
+        return data(api(userId, "userDetail"));
+    }
+
+    /** Taps the list row that shows the text (the row itself, as a finger on the item would). */
+    private static void tapRow(View root, String text) {
+        View v = find(root, text);
+        assertTrue("no row " + text, v != null);
+        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** The user picks a photo in the gallery the screen opened; the result comes back to the screen. */
+    private static void pickPhoto(Activity screen) throws Exception {
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        System.setProperty("picture.files", photo.getPath());
+        Intent request = nextStarted(screen);
+        Activity picker = Robolectric.buildActivity(PictureSelectorActivity.class, request).create().get();
+        shadowOf(screen).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Edits one text of the card through EditUserActivity. */
+    private void edit(Activity card, int rowId, String value) throws Exception {
+        click(card, rowId);
+        Activity editor = follow(nextStarted(card));
+        type(editor, R.id.edit_content, value);
+        click(editor, R.id.tv_right);
+    }
+
+    @Test
+    public void cardPhotoGenderJobTypeAndCity() throws Exception {
+        String me = signUp("刘师傅", 2);
+        Activity card = open(mine(me), R.id.rl_user_data);
+        waitShown(card.getWindow().getDecorView(), "刘师傅");
+        click(card, R.id.rl_user_head);
+        pickPhoto(card);
+        waitUntil(() -> !"".equals(me(me).get("headImage")));
+        click(card, R.id.ll_sex);
+        pick(1);
+        waitUntil(() -> me(me).get("gender").equals(1.0));
+        click(card, R.id.ll_job_type);
+        pick(1);
+        waitUntil(() -> "兼职".equals(me(me).get("jobType")));
+        click(card, R.id.ll_city);
+        Activity cities = follow(nextStarted(card));
+        type(cities, R.id.edit_search_city, "宁波");
+        android.support.v7.widget.RecyclerView found = cities.findViewById(R.id.recycler);
+        waitUntil(() -> found.getChildCount() == 1);
+        find(found, "宁波市").performClick();
+        waitUntil(() -> "宁波市".equals(me(me).get("jobAddress")));
+        assertEquals("女", text(card, R.id.tv_sex));
+        assertEquals("宁波市", text(card, R.id.tv_city));
+    }
+
+    @Test
+    public void cardTextsAndProjectType() throws Exception {
+        String me = signUp("陈师傅", 2);
+        Activity card = open(mine(me), R.id.rl_user_data);
+        waitShown(card.getWindow().getDecorView(), "陈师傅");
+        String phone = newPhone();
+        edit(card, R.id.ll_real_name, "陈建国");
+        edit(card, R.id.ll_phone, phone);
+        edit(card, R.id.ll_work_age, "12");
+        edit(card, R.id.edit_self_introduction, "做了十年钢筋");
+        click(card, R.id.ll_project_type);
+        Activity types = follow(nextStarted(card));
+        tapRow(types.findViewById(R.id.recycler), "公路工程");
+        click(types, R.id.tv_right);
+        waitUntil(() -> "公路工程".equals(me(me).get("workType")));
+        Map<String, Object> saved = me(me);
+        assertEquals("陈建国", saved.get("realName"));
+        assertEquals(phone, saved.get("phone"));
+        assertEquals(12.0, saved.get("wordYear"));
+        assertEquals("做了十年钢筋", saved.get("useIntroduce"));
+        waitShown(card.getWindow().getDecorView(), "12年");
+    }
+
+    @Test
+    public void wrongPhoneIsRefusedByTheEditor() throws Exception {
+        String me = signUp("马师傅", 2);
+        Activity card = open(mine(me), R.id.rl_user_data);
+        waitShown(card.getWindow().getDecorView(), "马师傅");
+        click(card, R.id.ll_phone);
+        Activity editor = follow(nextStarted(card));
+        type(editor, R.id.edit_content, "1380013");
+        click(editor, R.id.tv_right);
+        assertEquals("请输入正确的手机号", ((android.widget.TextView) editor.findViewById(R.id.edit_content)).getError().toString());
+        assertFalse(editor.isFinishing());
+        assertEquals(PreManager.instance(RuntimeEnvironment.getApplication()).getPhone(), me(me).get("phone"));
+    }
+
+    @Test
+    public void identityPhotosGoToReviewAndTheResultShows() throws Exception {
+        String me = signUp("郑师傅", 1);
+        View mine = mine(me);
+        assertTrue(shown(mine).contains("未认证"));
+        Activity verify = open(mine, R.id.rl_id_verification);
+        View busy = verify.findViewById(R.id.avi);
+        click(verify, R.id.rl_front_img);
+        pickPhoto(verify);
+        waitUntil(() -> busy.getVisibility() == View.GONE);
+        click(verify, R.id.rl_negative_img);
+        pickPhoto(verify);
+        waitUntil(() -> busy.getVisibility() == View.GONE);
+        click(verify, R.id.btn_save);
+        waitUntil(verify::isFinishing);
+        assertEquals(1.0, me(me).get("authenStatus"));
+        waitShown(mine, "认证中");
+        api("", "reviewAuthen", "pkId", me, "authenStatus", "3", "failContent", "照片模糊");
+        Activity again = open(mine, R.id.rl_id_verification);
+        waitShown(again.getWindow().getDecorView(), "照片模糊");
+        assertTrue(again.findViewById(R.id.btn_save).isShown());
+    }
+
+    @Test
+    public void myPostsStopResumeShowAndDelete() throws Exception {
+        String me = signUp("黄老板", 1);
+        api(me, "updateUser", "idCardAImage", "a.jpg", "idCardBImage", "b.jpg", "authenStatus", "1");
+        api("", "reviewAuthen", "pkId", me, "authenStatus", "2", "failContent", "");
+        api(me, "addRecruit", "recruitType", "招工人", "workVocation", "油漆工", "workType", "公路工程", "payType", "0",
+                "jobType", "0", "wagesMin", "250", "wagesMax", "350", "needCount", "8", "treatment", "包吃住",
+                "projectAddress", "杭州市", "detailAddress", "", "longitude", "", "latitude", "", "projectDescribe", "外墙涂刷");
+        Activity posts = open(mine(me), R.id.rl_recruitment);
+        View screen = posts.getWindow().getDecorView();
+        waitShown(screen, "油漆工");
+        find(screen, "停止招聘").performClick();
+        confirm();
+        waitShown(screen, "已停止招聘");
+        assertEquals(1.0, list(api(me, "myRecruit")).get(0).get("recrutiStatus"));
+        find(screen, "重新开始").performClick();
+        confirm();
+        waitShown(screen, "停止招聘");
+        assertEquals(0.0, list(api(me, "myRecruit")).get(0).get("recrutiStatus"));
+        tapRow(screen, "油漆工");
+        Activity detail = follow(nextStarted(posts));
+        waitShown(detail.getWindow().getDecorView(), "250-350元/天");
+        assertTrue(shown(detail).contains("计薪方式：日薪|") && shown(detail).contains("联系电话：" + me(me).get("phone")));
+        click(detail, R.id.btn_del);
+        confirm();
+        waitUntil(detail::isFinishing);
+        assertTrue(list(api(me, "myRecruit")).isEmpty());
+    }
+
+    @Test
+    public void myApplicationsListAndDelete() throws Exception {
+        String boss = signUp("林老板", 1);
+        api(boss, "updateUser", "idCardAImage", "a.jpg", "idCardBImage", "b.jpg", "authenStatus", "1");
+        api("", "reviewAuthen", "pkId", boss, "authenStatus", "2", "failContent", "");
+        api(boss, "addRecruit", "recruitType", "招工人", "workVocation", "电焊工", "workType", "机电工程", "payType", "1",
+                "jobType", "1", "wagesMin", "7000", "wagesMax", "9000", "needCount", "3", "treatment", "买保险",
+                "projectAddress", "宁波市", "detailAddress", "", "longitude", "", "latitude", "", "projectDescribe", "");
+        String me = signUp("何师傅", 2);
+        api(me, "addUserJob", "recruitId", id(list(api(boss, "myRecruit")).get(0).get("recruitId")));
+        Activity jobs = open(mine(me), R.id.rl_job_hunting);
+        View screen = jobs.getWindow().getDecorView();
+        waitShown(screen, "7000-9000元/月");
+        assertTrue(shown(screen).contains("电焊工"));
+        find(screen, "删除").performClick();
+        confirm();
+        waitUntil(() -> !shown(screen).contains("电焊工"));
+        assertTrue(list(api(me, "myUserJob")).isEmpty());
+    }
+
+    @Test
+    public void hideJobSeekingFromAFriendAndAProjectMember() throws Exception {
+        String me = signUp("罗经理", 0);
+        String friend = signUp("好友老王", 1);
+        api(friend, "applyAddFriend", "pkId", me, "note", "");
+        api(me, "acceptFriend", "pkId", friend);
+        String owner = signUp("项目老李", 0);
+        String project = createProject(owner, "屏蔽测试项目", 0);
+        api(owner, "addProjectMember", "projectId", project, "pkId", me);
+        View mine = mine(me);
+        // the Work tab made the project the current one, whose members the picker offers
+        waitUntil(() -> project.equals(PreManager.instance(main).getCurrentProjectId()));
+        Activity shield = open(mine, R.id.rl_shield);
+        click(shield, R.id.btn_add);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_friends).performClick();
+        Activity friends = follow(nextStarted(shield));
+        waitShown(friends.getWindow().getDecorView(), "好友老王");
+        find(friends.getWindow().getDecorView(), "好友老王").performClick();
+        click(friends, R.id.tv_right);
+        waitShown(shield.getWindow().getDecorView(), "好友老王");
+        click(shield, R.id.btn_add);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_project).performClick();
+        Activity members = follow(nextStarted(shield));
+        waitShown(members.getWindow().getDecorView(), "项目老李");
+        find(members.getWindow().getDecorView(), "项目老李").performClick();
+        click(members, R.id.tv_right);
+        waitShown(shield.getWindow().getDecorView(), "项目老李");
+        assertEquals(2, list(api(me, "shieldList")).size());
+        // the shielded no longer find me among the job seekers
+        assertFalse(list(api(owner, "jobUserList", "userRole", "", "workVocation", "", "workType", "", "projectAddress", "",
+                "pageIndex", "0", "pageSize", "1000")).stream().anyMatch(u -> me.equals(id(u.get("userId")))));
+        find(shield.getWindow().getDecorView(), "删除").performClick();
+        confirm();
+        waitUntil(() -> list(api(me, "shieldList")).size() == 1);
+    }
+
+    @Test
+    public void recommendOnWechatAndCopyServiceId() throws Exception {
+        String me = signUp("宋师傅", 2);
+        View mine = mine(me);
+        waitShown(mine, "gongdi_kefu");
+        mine.findViewById(R.id.rl_recommend).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_wx).performClick();
+        shadowOf(getMainLooper()).idle();
+        Platform.ShareParams share = ShareSDK.shared.get(ShareSDK.shared.size() - 1);
+        assertTrue(share.getUrl(), share.getUrl().contains("uid=" + me));
+        mine.findViewById(R.id.rl_wx_service).performClick();
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("gongdi_kefu", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("该微信号：gongdi_kefu已复制"));
+    }
+
+    @Test
+    public void helpPageShows() throws Exception {
+        WebActivity help = open(mine(signUp("求助者", 2)), R.id.rl_help);
+        waitUntil(() -> "帮助".equals(text(help, R.id.tv_title)));
+        assertTrue(shadowOf((WebView) help.findViewById(R.id.web)).getLastLoadData().data.contains("签到"));
+    }
+
+    @Test
+    public void invitedPeopleAreListed() throws Exception {
+        String me = signUp("邀请人", 2);
+        String phone = newPhone();
+        api(me, "sendInvit", "phone", phone);
+        api("", "getVerifyCode", "phone", phone, "type", "2");
+        api("", "userRegist", "phone", phone, "code", server.lastCode(phone), "userRole", "2", "realName", "被邀请的小赵",
+                "wxOpenId", "", "headImage", "");
+        View mine = mine(me);
+        waitShown(mine, "已邀请1人");
+        Activity invited = open(mine, R.id.tv_people_num);
+        String url = shadowOf((WebView) invited.findViewById(R.id.wv_info)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("uid=" + me));
+        try (InputStream page = new URL(url).openStream()) {
+            assertTrue(new Scanner(page, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next().contains("被邀请的小赵"));
+        }
+    }
+
+    @Test
+    public void logoutReturnsToLoginAndTheNextStartAsksAgain() throws Exception {
+        String me = signUp("退出者", 2);
+        Activity settings = open(mine(me), R.id.rl_setting);
+        click(settings, R.id.btn_logout);
+        confirm();
+        assertEquals(LoginActivity.class.getName(), nextStarted(settings).getComponent().getClassName());
+        assertEquals("", PreManager.instance(settings).getUserId() == null ? "" : PreManager.instance(settings).getUserId());
+        WelcomeActivity welcome = start(WelcomeActivity.class);
+        assertEquals(LoginActivity.class.getName(), nextStarted(welcome).getComponent().getClassName());
+    }
+
+    @Test
+    public void feedbackIsStored() throws Exception {
+        String me = signUp("反馈者", 2);
+        Activity feedback = open(mine(me), R.id.rl_feedback);
+        type(feedback, R.id.edit_content, "签到页面希望能显示地图");
+        click(feedback, R.id.btn_commit);
+        waitUntil(feedback::isFinishing);
+        assertTrue(stored("feedbacks").stream().anyMatch(f -> "签到页面希望能显示地图".equals(f.get("content"))));
+    }
+
+    @Test
+    public void myQrCodeCarriesMyId() throws Exception {
+        String me = signUp("扫码人", 2);
+        Activity qr = open(mine(me), R.id.ll_qr_code);
+        assertEquals("扫码人", text(qr, R.id.tv_username));
+        Bitmap code = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.iv_qrcode)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        com.google.zxing.LuminanceSource source = new com.google.zxing.RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels);
+        String content = new com.google.zxing.qrcode.QRCodeReader().decode(
+                new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source))).getText();
+        assertTrue(content, content.contains("t=USER") && content.endsWith("=" + me));
+    }
+
+    /** The backend stand-in's records of a table (feedback has no route that reads it back). */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> stored(String table) throws Exception {
+        java.lang.reflect.Field dbField = server.getClass().getDeclaredField("db");
+        dbField.setAccessible(true);
+        Object db = dbField.get(server);
+        java.lang.reflect.Method tableOf = db.getClass().getDeclaredMethod("table", String.class);
+        tableOf.setAccessible(true);
+        return (List<Map<String, Object>>) tableOf.invoke(db, table);
+    }
+}
