@@ -96,6 +96,23 @@ public class ProfileTest extends AppTestBase {
         shadowOf(getMainLooper()).idle();
     }
 
+    /** Taps a row of the popup the screen opened. */
+    private static void popupRow(int id) {
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** A leader who passed the real-name review and posted one job. */
+    private static String bossWithPost(String name, String vocation, String payType, String min, String max) {
+        String boss = signUp(name, 1);
+        api(boss, "updateUser", "idCardAImage", "a.jpg", "idCardBImage", "b.jpg", "authenStatus", "1");
+        api("", "reviewAuthen", "pkId", boss, "authenStatus", "2", "failContent", "");
+        api(boss, "addRecruit", "recruitType", "招工人", "workVocation", vocation, "workType", "公路工程", "payType", payType,
+                "jobType", "0", "wagesMin", min, "wagesMax", max, "needCount", "8", "treatment", "包吃住",
+                "projectAddress", "杭州市", "detailAddress", "", "longitude", "", "latitude", "", "projectDescribe", "");
+        return boss;
+    }
+
     private static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
@@ -206,12 +223,7 @@ public class ProfileTest extends AppTestBase {
 
     @Test
     public void myPostsStopResumeShowAndDelete() throws Exception {
-        String me = signUp("黄老板", 1);
-        api(me, "updateUser", "idCardAImage", "a.jpg", "idCardBImage", "b.jpg", "authenStatus", "1");
-        api("", "reviewAuthen", "pkId", me, "authenStatus", "2", "failContent", "");
-        api(me, "addRecruit", "recruitType", "招工人", "workVocation", "油漆工", "workType", "公路工程", "payType", "0",
-                "jobType", "0", "wagesMin", "250", "wagesMax", "350", "needCount", "8", "treatment", "包吃住",
-                "projectAddress", "杭州市", "detailAddress", "", "longitude", "", "latitude", "", "projectDescribe", "外墙涂刷");
+        String me = bossWithPost("黄老板", "油漆工", "0", "250", "350");
         Activity posts = open(mine(me), R.id.rl_recruitment);
         View screen = posts.getWindow().getDecorView();
         waitShown(screen, "油漆工");
@@ -235,12 +247,7 @@ public class ProfileTest extends AppTestBase {
 
     @Test
     public void myApplicationsListAndDelete() throws Exception {
-        String boss = signUp("林老板", 1);
-        api(boss, "updateUser", "idCardAImage", "a.jpg", "idCardBImage", "b.jpg", "authenStatus", "1");
-        api("", "reviewAuthen", "pkId", boss, "authenStatus", "2", "failContent", "");
-        api(boss, "addRecruit", "recruitType", "招工人", "workVocation", "电焊工", "workType", "机电工程", "payType", "1",
-                "jobType", "1", "wagesMin", "7000", "wagesMax", "9000", "needCount", "3", "treatment", "买保险",
-                "projectAddress", "宁波市", "detailAddress", "", "longitude", "", "latitude", "", "projectDescribe", "");
+        String boss = bossWithPost("林老板", "电焊工", "1", "7000", "9000");
         String me = signUp("何师傅", 2);
         api(me, "addUserJob", "recruitId", id(list(api(boss, "myRecruit")).get(0).get("recruitId")));
         Activity jobs = open(mine(me), R.id.rl_job_hunting);
@@ -267,23 +274,22 @@ public class ProfileTest extends AppTestBase {
         waitUntil(() -> project.equals(PreManager.instance(main).getCurrentProjectId()));
         Activity shield = open(mine, R.id.rl_shield);
         click(shield, R.id.btn_add);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_friends).performClick();
+        popupRow(R.id.rl_friends);
         Activity friends = follow(nextStarted(shield));
         waitShown(friends.getWindow().getDecorView(), "好友老王");
-        find(friends.getWindow().getDecorView(), "好友老王").performClick();
+        find(friends.findViewById(R.id.recycler), "好友老王").performClick();
         click(friends, R.id.tv_right);
         waitShown(shield.getWindow().getDecorView(), "好友老王");
         click(shield, R.id.btn_add);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_project).performClick();
+        popupRow(R.id.rl_project);
         Activity members = follow(nextStarted(shield));
         waitShown(members.getWindow().getDecorView(), "项目老李");
-        find(members.getWindow().getDecorView(), "项目老李").performClick();
+        find(members.findViewById(R.id.recycler), "项目老李").performClick();
         click(members, R.id.tv_right);
         waitShown(shield.getWindow().getDecorView(), "项目老李");
         assertEquals(2, list(api(me, "shieldList")).size());
         // the shielded no longer find me among the job seekers
-        assertFalse(list(api(owner, "jobUserList", "userRole", "", "workVocation", "", "workType", "", "projectAddress", "",
-                "pageIndex", "0", "pageSize", "1000")).stream().anyMatch(u -> me.equals(id(u.get("userId")))));
+        assertFalse(list(api(owner, "jobUserList", "pageSize", "1000")).stream().anyMatch(u -> me.equals(id(u.get("userId")))));
         find(shield.getWindow().getDecorView(), "删除").performClick();
         confirm();
         waitUntil(() -> list(api(me, "shieldList")).size() == 1);
@@ -295,8 +301,7 @@ public class ProfileTest extends AppTestBase {
         View mine = mine(me);
         waitShown(mine, "gongdi_kefu");
         mine.findViewById(R.id.rl_recommend).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_wx).performClick();
-        shadowOf(getMainLooper()).idle();
+        popupRow(R.id.tv_wx);
         Platform.ShareParams share = ShareSDK.shared.get(ShareSDK.shared.size() - 1);
         assertTrue(share.getUrl(), share.getUrl().contains("uid=" + me));
         mine.findViewById(R.id.rl_wx_service).performClick();
