@@ -158,6 +158,8 @@ public abstract class AppTestBase {
             }
         }
         started.clear();
+        // ButterKnife enables clicks again from a posted runnable, which a test may leave queued
+        shadowOf(getMainLooper()).idle();
     }
 
     protected static <T extends Activity> T start(Class<T> type) {

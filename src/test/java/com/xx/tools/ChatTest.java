@@ -202,6 +202,7 @@ public class ChatTest extends AppTestBase {
         click(rename, R.id.tv_right);
         waitUntil(() -> "钢筋班".equals(data(api(me, "groupDetail", "chatId", chatId)).get("chatName")));
         waitShown(screen(chat), "钢筋班");
+        waitShown(screen(settings), "钢筋班");
         ((SwitchButton) settings.findViewById(R.id.switch_disturb)).toggle(false);
         waitUntil(() -> ((Number) data(api(me, "groupDetail", "chatId", chatId)).get("msgStatus")).intValue() == 1);
         click(settings, R.id.btn_del_project);

@@ -50,13 +50,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProfileTest extends AppTestBase {
     private MainActivity main;
 
-    /**
-     * Lets the last click's pending work run (ButterKnife re-enables clicks in a posted runnable,
-     * which a looper reset between tests would drop), and forgets the picked photos.
-     */
+    /** Forgets the picked photos. */
     @After
     public void settle() {
-        shadowOf(getMainLooper()).idle();
         System.clearProperty("picture.files");
     }
 

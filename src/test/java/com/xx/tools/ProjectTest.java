@@ -196,7 +196,7 @@ public class ProjectTest extends AppTestBase {
         click(add, R.id.btn_add);
         waitUntil(add::isFinishing);
         assertEquals("添加成功", lastToast());
-        assertEquals(Integer.valueOf(6), roles(boss, project).get(worker));
+        assertEquals(Integer.valueOf(7), roles(boss, project).get(worker));
         assertTrue(projectNames(worker, "0").contains("北站项目"));
     }
 
@@ -270,7 +270,7 @@ public class ProjectTest extends AppTestBase {
         tapRow(friends, "蒋师傅", R.id.cb);
         click(friends, R.id.tv_right);
         waitUntil(() -> roles(boss, project).containsKey(friend));
-        assertEquals(Integer.valueOf(6), roles(boss, project).get(friend));
+        assertEquals(Integer.valueOf(7), roles(boss, project).get(friend));
     }
 
     @Test
@@ -334,7 +334,7 @@ public class ProjectTest extends AppTestBase {
             System.clearProperty("qrcode.scan");
         }
         assertEquals("加入成功", lastToast());
-        assertEquals(Integer.valueOf(6), roles(boss, project).get(worker));
+        assertEquals(Integer.valueOf(7), roles(boss, project).get(worker));
     }
 
     @Test
@@ -367,7 +367,7 @@ public class ProjectTest extends AppTestBase {
         waitUntil(transfer::isFinishing);
         assertTrue(manager.isFinishing());
         assertEquals(Integer.valueOf(0), roles(boss, project).get(admin));
-        assertEquals(Integer.valueOf(6), roles(boss, project).get(boss));
+        assertEquals(Integer.valueOf(7), roles(boss, project).get(boss));
     }
 
     @Test
@@ -414,6 +414,6 @@ public class ProjectTest extends AppTestBase {
         tapRow(again, "魏师傅", R.id.tv_delete);
         confirm();
         waitUntil(() -> inList(root(again), "魏师傅") == null);
-        assertEquals(Integer.valueOf(6), roles(boss, project).get(member));
+        assertEquals(Integer.valueOf(7), roles(boss, project).get(member));
     }
 }

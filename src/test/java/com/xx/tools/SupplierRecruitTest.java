@@ -17,7 +17,6 @@ import com.xx.tools.ui.recruitment.fragment.RecruitmentOrJobFragment;
 import com.xx.tools.ui.supplier.fragment.SupplierFragment;
 import com.xx.tools.weight.FengNiaoImageSource;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -35,12 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h2000dp")
 public class SupplierRecruitTest extends AppTestBase {
     private MainActivity main;
-
-    /** Lets the last click's pending work run (ButterKnife re-enables clicks in a posted runnable). */
-    @After
-    public void settle() {
-        shadowOf(getMainLooper()).idle();
-    }
 
     /** The recruitment tab and the city picker ask for the location; the user allows it. */
     @Before

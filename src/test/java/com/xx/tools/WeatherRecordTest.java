@@ -10,9 +10,7 @@ import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
 import com.xx.tools.ui.MainActivity;
 import com.xx.tools.ui.work.activity.BarometerActivity;
-import com.xx.tools.util.DoubleClickUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -20,7 +18,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
@@ -39,14 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class WeatherRecordTest extends AppTestBase {
     private static final LocalDate TODAY = LocalDate.now();
     private static final String MONTH = TODAY.toString().substring(0, 7);
-
-    /** Each test starts without an earlier test's tap inside the 3 s double-tap guard. */
-    @Before
-    public void forgetLastTap() throws Exception {
-        Field f = DoubleClickUtil.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.set(null, 0L);
-    }
 
     /** Logs in, waits for the Work tab to show the text, taps the tile and returns what it starts. */
     private static Intent workTile(String userId, String shownText, int tile) {
@@ -119,7 +108,7 @@ public class WeatherRecordTest extends AppTestBase {
         waitUntil(edit::isFinishing);
         bar.pause().stop().restart().start().resume();
         waitShown(root(bar.get()), "修改天气");
-        Thread.sleep(3000); // a second save within 3 s counts as a double tap
+        forgetLastTap(); // a second save within 3 s would count as a double tap
         click(bar.get(), R.id.btn_commit);
         Activity again = follow(nextStarted(bar.get()));
         assertEquals("18", text(again, R.id.edit_max));

@@ -72,6 +72,12 @@ class Db {
         return out;
     }
 
+    /** The role of a plain member: 6 in a team, 7 in a project. */
+    int plainRole(Object projectId) {
+        Map<String, Object> p = projects.get(toInt(projectId));
+        return p != null && toInt(p.get("projectType")) == 1 ? 6 : 7;
+    }
+
     Map<String, Object> addMember(Object projectId, Object userId, int role) {
         Map<String, Object> m = member(projectId, userId);
         if (m == null) {

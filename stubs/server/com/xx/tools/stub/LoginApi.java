@@ -50,7 +50,7 @@ class LoginApi {
             user.put("isRegist", 1);
             for (Map<String, Object> m : db.members) {
                 if (m.get("userId").equals(user.get("userId")) && Db.toInt(m.get("projectRole")) == 1) {
-                    m.put("projectRole", 6);
+                    m.put("projectRole", db.plainRole(m.get("projectId")));
                 }
             }
             if (!r.get("wxOpenId").isEmpty()) {

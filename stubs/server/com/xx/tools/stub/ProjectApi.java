@@ -30,7 +30,7 @@ class ProjectApi {
                     "address", "", "longitude", "", "latitude", "", "msgStatus", 0, "qrImage", QR + id, "createTime", now()));
             db.addMember(id, r.userId, 0);
             for (String uid : ids(r.get("memberUserIds"))) {
-                db.addMember(id, uid, 6);
+                db.addMember(id, uid, db.plainRole(id));
             }
             return ok(null);
         });
@@ -83,7 +83,7 @@ class ProjectApi {
                 return fail("项目不存在");
             }
             for (String uid : ids(r.get("pkId"))) {
-                db.addMember(r.get("projectId"), uid, 6);
+                db.addMember(r.get("projectId"), uid, db.plainRole(r.get("projectId")));
             }
             return ok(null);
         });
@@ -99,7 +99,7 @@ class ProjectApi {
                         "isRegist", 0, "createTime", now());
                 db.users.put(id, u);
             }
-            db.addMember(r.get("projectId"), u.get("userId"), toInt(u.get("isRegist")) == 0 ? 1 : 6);
+            db.addMember(r.get("projectId"), u.get("userId"), toInt(u.get("isRegist")) == 0 ? 1 : db.plainRole(r.get("projectId")));
             return ok(null);
         });
         s.route("deleProjectMember", r -> {
@@ -114,7 +114,7 @@ class ProjectApi {
                 return fail("无权转让");
             }
             to.put("projectRole", 0);
-            me.put("projectRole", 6);
+            me.put("projectRole", db.plainRole(r.get("projectId")));
             db.project(r.get("projectId")).put("userId", toInt(r.get("pkId")));
             return ok(null);
         });
@@ -143,7 +143,7 @@ class ProjectApi {
         s.route("deleProjectRole", r -> {
             Map<String, Object> m = db.member(r.get("projectId"), r.get("pkId"));
             if (m != null && toInt(m.get("projectRole")) != 0) {
-                m.put("projectRole", 6);
+                m.put("projectRole", db.plainRole(r.get("projectId")));
             }
             return ok(null);
         });
