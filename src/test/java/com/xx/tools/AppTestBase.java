@@ -248,6 +248,38 @@ public abstract class AppTestBase {
         }
     }
 
+    /** The main screen that openTab opened. */
+    protected com.xx.tools.ui.MainActivity main;
+
+    /** Logs the user in, opens the main screen, shows the tab and returns the tab's view. */
+    protected View openTab(String userId, int tabId) {
+        loginAs(userId);
+        main = start(com.xx.tools.ui.MainActivity.class);
+        click(main, tabId);
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no tab shown");
+    }
+
+    /** The list row (a child of a RecyclerView) that shows the text, once it shows. */
+    protected static View row(View root, String text) {
+        waitShown(root, text);
+        View v = find(root, text);
+        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** Taps the list row that shows the text, as a finger on the item would. */
+    protected static void tapRow(View root, String text) {
+        row(root, text).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
     /** Picks the row of the open picker dialog and confirms it. */
     protected static void pick(int row) {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();

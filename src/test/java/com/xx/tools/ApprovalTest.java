@@ -14,7 +14,6 @@ import com.xx.tools.ui.work.activity.ApprovalActivity;
 import com.xx.tools.ui.work.activity.ApprovalClassActivity;
 import com.xx.tools.ui.work.activity.ApprovalInfoActivity;
 import com.xx.tools.ui.work.activity.MineApprovalActivity;
-import com.xx.tools.ui.work.fragment.WorkFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;

@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.suke.widget.SwitchButton;
-import com.xx.tools.ui.MainActivity;
 import com.xx.tools.ui.im.activity.AddGroupMemberActivity;
 import com.xx.tools.ui.im.activity.AddressBookGroupActivity;
 import com.xx.tools.ui.im.activity.AllGroupMemberActivity;
@@ -30,7 +29,6 @@ import com.xx.tools.ui.im.activity.MyFriendUserActivity;
 import com.xx.tools.ui.im.activity.SystemInfoActivity;
 import com.xx.tools.ui.im.activity.SystemManagerActivity;
 import com.xx.tools.ui.im.activity.WorkMessageActivity;
-import com.xx.tools.ui.im.fragment.IMFragment;
 import com.xx.tools.ui.work.activity.InGroupActivity;
 import com.xx.tools.ui.work.activity.MemberHomeActivity;
 import com.xx.tools.ui.work.activity.MessageInfoActivity;
@@ -54,7 +52,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Chats, group chats, work and system messages and conversation search, between users made here. */
 public class ChatTest extends AppTestBase {
-    private MainActivity main;
 
     @After
     public void noScanOrPosition() {
@@ -66,15 +63,7 @@ public class ChatTest extends AppTestBase {
 
     /** Logs the user in and shows the Messages tab. */
     private View openIm(String userId) {
-        loginAs(userId);
-        main = start(MainActivity.class);
-        click(main, R.id.tv_tab_im);
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof IMFragment && f.isVisible()) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("Messages tab not shown");
+        return openTab(userId, R.id.tv_tab_im);
     }
 
     /** Picks an entry of the Messages tab's top-right menu. */

@@ -69,12 +69,7 @@ public class DutiesNoticeTest extends AppTestBase {
 
     /** The list row (child of a RecyclerView) that shows the text. */
     private static View row(Activity screen, String text) {
-        waitShown(screen.getWindow().getDecorView(), text);
-        View v = find(screen.getWindow().getDecorView(), text);
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
+        return row(screen.getWindow().getDecorView(), text);
     }
 
     private static void tap(View view) {

@@ -7,13 +7,11 @@ import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.xx.tools.ui.MainActivity;
 import com.xx.tools.ui.im.activity.AddFriendListActivity;
 import com.xx.tools.ui.im.activity.AddressBookAddFriendActivity;
 import com.xx.tools.ui.im.activity.MyFriendUserActivity;
 import com.xx.tools.ui.im.activity.NewFriendsActivity;
 import com.xx.tools.ui.im.activity.SearchUserActivity;
-import com.xx.tools.ui.im.fragment.IMFragment;
 import com.xx.tools.ui.work.activity.AddFriendActivity;
 import com.xx.tools.ui.work.activity.MemberHomeActivity;
 
@@ -32,7 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Friends: profiles by QR code, requests, search, SMS invitations, the friend list and deleting a friend. */
 public class FriendTest extends AppTestBase {
-    private MainActivity main;
 
     @After
     public void noScan() {
@@ -41,15 +38,7 @@ public class FriendTest extends AppTestBase {
 
     /** Logs the user in and shows the Messages tab. */
     private View openIm(String userId) {
-        loginAs(userId);
-        main = start(MainActivity.class);
-        click(main, R.id.tv_tab_im);
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof IMFragment && f.isVisible()) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("Messages tab not shown");
+        return openTab(userId, R.id.tv_tab_im);
     }
 
     /** Picks an entry of the Messages tab's top-right menu. */
@@ -58,16 +47,6 @@ public class FriendTest extends AppTestBase {
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         find(popup, entry).performClick();
         shadowOf(getMainLooper()).idle();
-    }
-
-    /** The list row that shows the text. */
-    private static View row(View root, String text) {
-        waitShown(root, text);
-        View v = find(root, text);
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
     }
 
     /** Taps the row's own clickable part. */

@@ -14,9 +14,7 @@ import android.widget.ImageView;
 
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.xx.tools.data.PreManager;
-import com.xx.tools.ui.MainActivity;
 import com.xx.tools.ui.mine.activity.WebActivity;
-import com.xx.tools.ui.mine.fragment.MineFragment;
 import com.xx.tools.ui.start.activity.LoginActivity;
 import com.xx.tools.ui.start.activity.WelcomeActivity;
 
@@ -48,7 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The Mine tab and the screens it opens, each on a user made for the test. */
 @Config(qualifiers = "h2000dp")
 public class ProfileTest extends AppTestBase {
-    private MainActivity main;
 
     /** Forgets the picked photos. */
     @After
@@ -58,17 +55,9 @@ public class ProfileTest extends AppTestBase {
 
     /** Logs the user in, opens the Mine tab and waits for the profile to show. */
     private View mine(String userId) {
-        loginAs(userId);
-        main = start(MainActivity.class);
-        shadowOf(getMainLooper()).idle();
-        click(main, R.id.tv_tab_mine);
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment && f.isVisible()) {
-                waitShown(f.getView(), "（");
-                return f.getView();
-            }
-        }
-        throw new AssertionError("Mine tab not shown");
+        View mine = openTab(userId, R.id.tv_tab_mine);
+        waitShown(mine, "（");
+        return mine;
     }
 
     /** Taps the Mine tab row and opens the screen it starts. */
@@ -79,17 +68,6 @@ public class ProfileTest extends AppTestBase {
 
     private static Map<String, Object> me(String userId) {
         return data(api(userId, "userDetail"));
-    }
-
-    /** Taps the list row that shows the text (the row itself, as a finger on the item would). */
-    private static void tapRow(View root, String text) {
-        View v = find(root, text);
-        assertTrue("no row " + text, v != null);
-        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
     }
 
     /** Taps a row of the popup the screen opened. */
@@ -229,7 +207,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals(1.0, list(api(me, "myRecruit")).get(0).get("recrutiStatus"));
         find(screen, "重新开始").performClick();
         confirm();
-        waitShown(screen, "停止招聘");
+        waitUntil(() -> !shown(screen).contains("已停止招聘"));
         assertEquals(0.0, list(api(me, "myRecruit")).get(0).get("recrutiStatus"));
         tapRow(screen, "油漆工");
         Activity detail = follow(nextStarted(posts));

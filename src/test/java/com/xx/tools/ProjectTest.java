@@ -5,8 +5,6 @@ import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.xx.tools.ui.MainActivity;
-import com.xx.tools.ui.work.fragment.WorkFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -25,20 +23,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Projects: creating, switching, settings, members, QR codes, management and roles, from the Work tab. */
 public class ProjectTest extends AppTestBase {
-    private MainActivity main;
-
     /** Logs the user in and returns the Work tab once its project (or empty state) is shown. */
     private View openWork(String userId, String waitFor) {
-        loginAs(userId);
-        main = start(MainActivity.class);
-        click(main, R.id.tv_tab_work);
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof WorkFragment && f.isVisible()) {
-                waitShown(f.getView(), waitFor);
-                return f.getView();
-            }
-        }
-        throw new AssertionError("work tab not shown");
+        View work = openTab(userId, R.id.tv_tab_work);
+        waitShown(work, waitFor);
+        return work;
     }
 
     /** Taps a view of the Work tab and returns the screen it opens. */

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.xx.tools.ui.MainActivity;
 import com.xx.tools.ui.PicViewActivity;
 import com.xx.tools.ui.im.activity.ChatActivity;
 import com.xx.tools.ui.mine.activity.WebActivity;
@@ -33,7 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Suppliers (catalogue shipped with the backend) and recruitment: posts, seekers, publishing, cities. */
 @Config(qualifiers = "h2000dp")
 public class SupplierRecruitTest extends AppTestBase {
-    private MainActivity main;
 
     /** The recruitment tab and the city picker ask for the location; the user allows it. */
     @Before
@@ -43,27 +41,7 @@ public class SupplierRecruitTest extends AppTestBase {
     }
 
     private View tab(String userId, int tabId, Class<?> fragment) {
-        loginAs(userId);
-        main = start(MainActivity.class);
-        shadowOf(getMainLooper()).idle();
-        click(main, tabId);
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (fragment.isInstance(f) && f.isVisible()) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError(fragment.getSimpleName() + " not shown");
-    }
-
-    /** Taps the list row that shows the text (the row itself, as a finger on the item would). */
-    private static void tapRow(View root, String text) {
-        View v = find(root, text);
-        assertTrue("no row " + text, v != null);
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
+        return openTab(userId, tabId);
     }
 
     /** Presses call with the permission granted and returns the number the dialer was asked for. */

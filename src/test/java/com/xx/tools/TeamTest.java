@@ -3,8 +3,6 @@ package com.xx.tools;
 import android.app.Activity;
 import android.view.View;
 
-import com.xx.tools.ui.MainActivity;
-import com.xx.tools.ui.work.fragment.WorkFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -14,26 +12,16 @@ import java.util.Map;
 import static com.xx.tools.ProjectTest.confirm;
 import static com.xx.tools.ProjectTest.projectNames;
 import static com.xx.tools.ProjectTest.root;
-import static com.xx.tools.ProjectTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Teams (projects of type 1) of a team leader: creating, switching, settings with the linked project, deleting. */
 public class TeamTest extends AppTestBase {
-    private MainActivity main;
-
     private View openWork(String userId, String waitFor) {
-        loginAs(userId);
-        main = start(MainActivity.class);
-        click(main, R.id.tv_tab_work);
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof WorkFragment && f.isVisible()) {
-                waitShown(f.getView(), waitFor);
-                return f.getView();
-            }
-        }
-        throw new AssertionError("work tab not shown");
+        View work = openTab(userId, R.id.tv_tab_work);
+        waitShown(work, waitFor);
+        return work;
     }
 
     private <T extends Activity> T openFromWork(View work, int id) throws Exception {
@@ -71,7 +59,7 @@ public class TeamTest extends AppTestBase {
         find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "新建班组").performClick();
         Activity create = follow(nextStarted(main));
         Activity projects = openFrom(create, R.id.rl_project);
-        tapRow(projects, "港口项目", 0);
+        ProjectTest.tapRow(projects, "港口项目", 0);
         assertEquals("港口项目", text(create, R.id.tv_project_name));
         type(create, R.id.edit_name, "木工一班");
         click(create, R.id.btn_commit);
@@ -90,7 +78,7 @@ public class TeamTest extends AppTestBase {
         waitUntil(() -> text(main, R.id.tv_work_project_name).matches("钢筋班|泥瓦班"));
         String other = text(main, R.id.tv_work_project_name).equals("钢筋班") ? "泥瓦班" : "钢筋班";
         Activity list = openFromWork(work, R.id.tv_work_switch);
-        tapRow(list, other, 0);
+        ProjectTest.tapRow(list, other, 0);
         assertTrue(list.isFinishing());
         waitUntil(() -> text(main, R.id.tv_work_project_name).equals(other));
     }
@@ -106,7 +94,7 @@ public class TeamTest extends AppTestBase {
         type(rename, R.id.edit_name, "电工二班");
         click(rename, R.id.tv_right);
         Activity projects = openFrom(manager, R.id.rl_project_selected);
-        tapRow(projects, "机场项目", 0);
+        ProjectTest.tapRow(projects, "机场项目", 0);
         waitShown(root(manager), "机场项目");
         waitUntil(() -> team(leader, "电工二班") != null && project.equals(id(team(leader, "电工二班").get("beProjectId"))));
         assertTrue(shown(manager).contains("电工二班"));

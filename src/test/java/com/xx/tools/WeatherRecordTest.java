@@ -3,7 +3,6 @@ package com.xx.tools;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.nlf.calendar.Lunar;
@@ -49,17 +48,6 @@ public class WeatherRecordTest extends AppTestBase {
 
     private static View root(Activity a) {
         return a.getWindow().getDecorView();
-    }
-
-    /** Taps the list row (child of a RecyclerView) that shows the text. */
-    private static void tapRow(View root, String text) {
-        waitShown(root, text);
-        View v = find(root, text);
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
     }
 
     private static void weather(String user, String project, String day, String sky, String min, String max) {

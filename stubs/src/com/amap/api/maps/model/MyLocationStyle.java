@@ -29,11 +29,4 @@ public class MyLocationStyle {
         return myLocationType;
     }
 
-    public long getInterval() {
-        return interval;
-    }
-
-    public boolean isMyLocationShowing() {
-        return showMyLocation;
-    }
 }

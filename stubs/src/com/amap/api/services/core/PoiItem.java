@@ -1,4 +1,4 @@
-/* Stand-in for AMap search SDK: one point of interest (id, position, name, address, city, district). */
+/* Stand-in for AMap search SDK: one point of interest (id, position, name, address, city). */
 package com.amap.api.services.core;
 
 public class PoiItem {
@@ -7,7 +7,6 @@ public class PoiItem {
     private final String title;
     private final String snippet;
     private String cityName = "";
-    private String adName = "";
 
     public PoiItem(String id, LatLonPoint point, String title, String snippet) {
         this.poiId = id;
@@ -20,10 +19,6 @@ public class PoiItem {
         return title;
     }
 
-    public String getSnippet() {
-        return snippet;
-    }
-
     public LatLonPoint getLatLonPoint() {
         return latLonPoint;
     }
@@ -34,14 +29,6 @@ public class PoiItem {
 
     public void setCityName(String cityName) {
         this.cityName = cityName;
-    }
-
-    public String getAdName() {
-        return adName;
-    }
-
-    public void setAdName(String adName) {
-        this.adName = adName;
     }
 
     @Override

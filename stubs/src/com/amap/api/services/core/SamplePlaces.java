@@ -1,4 +1,4 @@
-/* Stand-in for AMap search SDK: the small place list the POI search and geocoder answer from (not an AMap class). */
+/* Stand-in for AMap search SDK: the small place list the POI search answers from (not an AMap class). */
 package com.amap.api.services.core;
 
 import java.util.ArrayList;
@@ -47,7 +47,6 @@ public final class SamplePlaces {
         public PoiItem toPoiItem() {
             PoiItem item = new PoiItem(id, new LatLonPoint(point.getLatitude(), point.getLongitude()), name, address);
             item.setCityName(city);
-            item.setAdName(district);
             return item;
         }
 
