@@ -63,6 +63,7 @@ public class BackendServer {
 
     private BackendServer(int port) throws IOException {
         catalogue = readCatalogue();
+        servePictures(catalogue, readPlaceholder());
         login = new LoginApi(this);
         new ProjectApi(this);
         new ImApi(this);
@@ -116,6 +117,28 @@ public class BackendServer {
             return GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), new TypeToken<Map<String, Object>>() { }.getType());
         } catch (IOException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    private static byte[] readPlaceholder() throws IOException {
+        try (InputStream in = BackendServer.class.getResourceAsStream("/placeholder.png")) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] b = new byte[4096];
+            for (int n; (n = in.read(b)) > 0; ) {
+                out.write(b, 0, n);
+            }
+            return out.toByteArray();
+        }
+    }
+
+    /** The catalogue's pictures (banners, suppliers, products) are served as one plain placeholder. */
+    private void servePictures(Object node, byte[] picture) {
+        if (node instanceof Map) {
+            ((Map<?, ?>) node).values().forEach(v -> servePictures(v, picture));
+        } else if (node instanceof List) {
+            ((List<?>) node).forEach(v -> servePictures(v, picture));
+        } else if (node instanceof String && ((String) node).matches("[\\w/.-]+\\.(png|jpg)")) {
+            files.put("/" + node, picture);
         }
     }
 
