@@ -28,7 +28,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Lists today's sign-in records of the user passed in the intent, within the current project.
+ * Lists today's sign-in records of the user passed in the intent, within the current project or
+ * the team that SignListActivity passes.
  */
 public class SignOtherUserActivity extends XActivity<SignOtherUserPresent> {
     @BindView(R.id.tv_title)
