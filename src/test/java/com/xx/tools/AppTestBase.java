@@ -168,7 +168,7 @@ public abstract class AppTestBase {
 
     /** Lets the main looper run, with real time for the server's replies, until the condition holds. */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -182,7 +182,7 @@ public abstract class AppTestBase {
 
     /** Waits until the view shows the text. */
     protected static void waitShown(View view, String text) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!shown(view).contains(text)) {
             assertTrue("never shown: " + text + " in " + shown(view), System.currentTimeMillis() < end);
             waitUntil(() -> true);

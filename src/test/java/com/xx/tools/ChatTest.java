@@ -67,7 +67,7 @@ public class ChatTest extends AppTestBase {
     }
 
     /** Picks an entry of the Messages tab's top-right menu. */
-    private void menu(View im, String entry) {
+    static void menu(View im, String entry) {
         im.findViewById(R.id.iv_right).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         find(popup, entry).performClick();
@@ -75,7 +75,7 @@ public class ChatTest extends AppTestBase {
     }
 
     /** Taps the list row that shows the text. */
-    private static void clickRow(View root, String text) {
+    static void clickRow(View root, String text) {
         waitShown(root, text);
         View v = find(root, text);
         while (!v.hasOnClickListeners() && !(v.getParent() instanceof RecyclerView)) {
@@ -85,12 +85,11 @@ public class ChatTest extends AppTestBase {
         shadowOf(getMainLooper()).idle();
     }
 
-    private static View screen(Activity a) {
+    static View screen(Activity a) {
         return a.getWindow().getDecorView();
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T next(Activity from) throws Exception {
+    static <T extends Activity> T next(Activity from) throws Exception {
         return follow(nextStarted(from));
     }
 

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.xx.tools.ui.im.activity.AddFriendListActivity;
@@ -23,6 +22,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Map;
 
 import static android.os.Looper.getMainLooper;
+import static com.xx.tools.ChatTest.clickRow;
+import static com.xx.tools.ChatTest.menu;
+import static com.xx.tools.ChatTest.next;
+import static com.xx.tools.ChatTest.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,33 +42,6 @@ public class FriendTest extends AppTestBase {
     /** Logs the user in and shows the Messages tab. */
     private View openIm(String userId) {
         return openTab(userId, R.id.tv_tab_im);
-    }
-
-    /** Picks an entry of the Messages tab's top-right menu. */
-    private void menu(View im, String entry) {
-        im.findViewById(R.id.iv_right).performClick();
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        find(popup, entry).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    /** Taps the row's own clickable part. */
-    private static void clickRow(View root, String text) {
-        waitShown(root, text);
-        View v = find(root, text);
-        while (!v.hasOnClickListeners() && !(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static View screen(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    private static <T extends Activity> T next(Activity from) throws Exception {
-        return follow(nextStarted(from));
     }
 
     private static void confirm(String button) {
