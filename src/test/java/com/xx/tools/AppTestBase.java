@@ -180,6 +180,10 @@ public abstract class AppTestBase {
         }
     }
 
+    protected static void waitShown(Activity activity, String text) {
+        waitShown(activity.getWindow().getDecorView(), text);
+    }
+
     /** Waits until the view shows the text. */
     protected static void waitShown(View view, String text) {
         long end = System.currentTimeMillis() + 30000;

@@ -114,7 +114,7 @@ public class ApprovalTest extends AppTestBase {
         Intent kinds = nextStarted(leaderMain);
         assertEquals(ApprovalClassActivity.class.getName(), kinds.getComponent().getClassName());
         assertEquals(1, kinds.getIntExtra("userType", 0));
-        assertTrue(shown(follow(kinds)).contains("请假申请"));
+        waitShown(follow(kinds), "请假申请");
     }
 
     @Test
@@ -211,12 +211,12 @@ public class ApprovalTest extends AppTestBase {
         String copy = signUp("陈会计", 2);
         api(me, "saveLoan", "loanMoney", "300", "loanContent", "买钉子", "loanImages", "", "applyUserIds", boss,
                 "copyUserIds", copy, "projectId", project);
-        assertTrue(shown(list(me, 3)).contains("暂借款申请"));
-        assertTrue(shown(list(copy, 2)).contains("买钉子"));
-        assertTrue(shown(list(boss, 1)).contains("审批中"));
+        waitShown(list(me, 3), "暂借款申请");
+        waitShown(list(copy, 2), "买钉子");
+        waitShown(list(boss, 1), "审批中");
         api(boss, "approvalStatus", "projectId", project, "approvaId", id(list(api(me, "userApproval", "projectId", project)).get(0).get("approvaId")),
                 "approvalStatus", "1", "description", "");
-        assertTrue(shown(list(boss, 0)).contains("审批成功"));
+        waitShown(list(boss, 0), "审批成功");
     }
 
     /** MineApprovalActivity of the given type for the user, once its rows are shown. */

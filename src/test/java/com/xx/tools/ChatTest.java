@@ -151,7 +151,7 @@ public class ChatTest extends AppTestBase {
         assertEquals(2, EMClient.getInstance().chatManager().getAllConversations().get(me).getUnreadMsgCount());
         clickRow(im, "陈一");
         ChatActivity theirs = next(main);
-        assertTrue(shown(theirs).contains("明早七点到工地"));
+        waitShown(theirs, "明早七点到工地");
     }
 
     @Test
@@ -172,7 +172,7 @@ public class ChatTest extends AppTestBase {
         click(chat, R.id.btn_send);
         View im = openIm(friend);
         waitShown(im, "今天大家按时到场");
-        assertTrue(shown(im).contains("吴三、郑四"));
+        waitShown(im, "吴三、郑四");
     }
 
     @Test
@@ -191,6 +191,9 @@ public class ChatTest extends AppTestBase {
         waitUntil(() -> "钢筋班".equals(data(api(me, "groupDetail", "chatId", chatId)).get("chatName")));
         waitShown(screen(chat), "钢筋班");
         waitShown(screen(settings), "钢筋班");
+        // the rename reloads the group details, whose switch state must land before the tap
+        long settled = System.currentTimeMillis() + 3000;
+        waitUntil(() -> System.currentTimeMillis() > settled);
         ((SwitchButton) settings.findViewById(R.id.switch_disturb)).toggle(false);
         waitUntil(() -> ((Number) data(api(me, "groupDetail", "chatId", chatId)).get("msgStatus")).intValue() == 1);
         click(settings, R.id.btn_del_project);
@@ -218,7 +221,7 @@ public class ChatTest extends AppTestBase {
         click(settings, R.id.ll_all_member);
         AllGroupMemberActivity all = next(settings);
         waitShown(screen(all), "所有成员（2）");
-        assertTrue(shown(all).contains("沈八"));
+        waitShown(all, "沈八");
         // add: from the phone's contacts
         clickRow(screen(all), "添加");
         AddGroupMemberActivity add = next(all);
@@ -333,7 +336,7 @@ public class ChatTest extends AppTestBase {
         clickRow(screen(messages), "您的实名认证已通过");
         SystemInfoActivity detail = next(messages);
         waitShown(screen(detail), "系统消息");
-        assertTrue(shown(detail).contains("您的实名认证已通过"));
+        waitShown(detail, "您的实名认证已通过");
     }
 
     @Test
@@ -351,7 +354,7 @@ public class ChatTest extends AppTestBase {
         clickRow(screen(search), "张己");
         ChatActivity chat = next(search);
         assertEquals("张己", text(chat, R.id.tv_title));
-        assertTrue(shown(chat).contains("钢筋明天到货"));
+        waitShown(chat, "钢筋明天到货");
     }
 
     @Test

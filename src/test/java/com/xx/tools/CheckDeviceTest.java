@@ -152,7 +152,7 @@ public class CheckDeviceTest extends AppTestBase {
         click(form, R.id.ll_rectification_man);
         Activity picker = follow(nextStarted(form));
         waitShown(picker.getWindow().getDecorView(), "小李");
-        assertTrue(shown(picker).contains("选择整改人"));
+        waitShown(picker, "选择整改人");
         find(picker.getWindow().getDecorView(), "小李").performClick();
         waitShown(form.findViewById(R.id.tv_rectification_man), "小李");
         click(form, R.id.ll_rectification_time);
@@ -271,7 +271,7 @@ public class CheckDeviceTest extends AppTestBase {
         row(devices.findViewById(R.id.recycler), "塔吊").performClick();
         Activity info = follow(nextStarted(devices));
         waitShown(info.findViewById(R.id.recycler_check), "钢丝绳完好");
-        assertTrue(shown(info).contains("已通过"));
+        waitShown(info, "已通过");
         assertEquals("编辑", text(info, R.id.tv_right));
     }
 

@@ -104,7 +104,7 @@ public class DutiesNoticeTest extends AppTestBase {
         task(boss, project, "2", "绑扎钢筋", "2030-01-01 10:00:00", steel, "");
         Activity duties = fromWork(boss, "城南二期", R.id.rl_more);
         waitShown(duties.getWindow().getDecorView(), "浇筑楼板");
-        assertTrue(shown(duties).contains("绑扎钢筋"));
+        waitShown(duties, "绑扎钢筋");
         click(duties, R.id.tv_type);
         ((TabLayout) duties.findViewById(R.id.tab_lx)).getTabAt(2).select();
         waitUntil(() -> shown(duties).contains("浇筑楼板") && !shown(duties).contains("绑扎钢筋"));
@@ -166,7 +166,7 @@ public class DutiesNoticeTest extends AppTestBase {
         pick(-1);
         waitUntil(() -> shown(row(duties, "贴砖")).contains("当前进度：整改中"));
         assertEquals("3", status(boss, poor));
-        assertTrue(shown(row(duties, "抹灰")).contains("当前进度：已结束"));
+        waitShown(row(duties, "抹灰"), "当前进度：已结束");
     }
 
     @Test

@@ -78,7 +78,7 @@ public class FriendTest extends AppTestBase {
         menu(openIm(me), "扫一扫");
         MemberHomeActivity home = next(next(main));
         waitShown(screen(home), "牛丑");
-        assertTrue(shown(home).contains(phoneOf(other)));
+        waitShown(home, phoneOf(other));
         assertTrue(home.findViewById(R.id.btn_add).isShown());
         assertFalse(home.findViewById(R.id.btn_del).isShown());
     }
@@ -132,7 +132,7 @@ public class FriendTest extends AppTestBase {
         openIm(me).findViewById(R.id.rl_new_friend).performClick();
         NewFriendsActivity requests = next(main);
         View row = row(screen(requests), "我是鼠未，一起干活");
-        assertTrue(shown(row).contains("鼠未"));
+        waitShown(row, "鼠未");
         row.findViewById(R.id.btn_commit).performClick();
         waitUntil(() -> "已添加为好友".equals(lastToast()));
         assertTrue(isFriend(me, other));

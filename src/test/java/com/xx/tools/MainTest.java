@@ -58,7 +58,7 @@ public class MainTest extends AppTestBase {
         MainActivity main = openMain(boss);
         View work = tab(main, R.id.tv_tab_work, WorkFragment.class);
         waitShown(work, "滨江一号楼");
-        assertTrue(shown(work).contains("我是项目经理"));
+        waitShown(work, "我是项目经理");
         assertEquals(View.VISIBLE, work.findViewById(R.id.ll_project_manager).getVisibility());
         // the banner item with a link opens the web page
         com.youth.banner.Banner banner = work.findViewById(R.id.banner_work);
@@ -88,7 +88,7 @@ public class MainTest extends AppTestBase {
         MainActivity main = openMain(me);
         View im = tab(main, R.id.tv_tab_im, IMFragment.class);
         waitShown(im, "今天几点开工");
-        assertTrue(shown(im).contains("王五"));
+        waitShown(im, "王五");
         waitShown(main.getWindow().getDecorView(), "1");
         // removing the conversation
         find(im, "删除").performClick();
@@ -102,7 +102,7 @@ public class MainTest extends AppTestBase {
         MainActivity main = openMain(signUp("采购员", 0));
         View suppliers = tab(main, R.id.tv_tab_supplier, SupplierFragment.class);
         waitShown(suppliers, "钢材");
-        assertTrue(shown(suppliers).contains("联系人："));
+        waitShown(suppliers, "联系人：");
     }
 
     @Test

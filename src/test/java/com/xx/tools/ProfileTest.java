@@ -176,7 +176,7 @@ public class ProfileTest extends AppTestBase {
     public void identityPhotosGoToReviewAndTheResultShows() throws Exception {
         String me = signUp("郑师傅", 1);
         View mine = mine(me);
-        assertTrue(shown(mine).contains("未认证"));
+        waitShown(mine, "未认证");
         Activity verify = open(mine, R.id.rl_id_verification);
         View busy = verify.findViewById(R.id.avi);
         click(verify, R.id.rl_front_img);
@@ -212,7 +212,8 @@ public class ProfileTest extends AppTestBase {
         tapRow(screen, "油漆工");
         Activity detail = follow(nextStarted(posts));
         waitShown(detail.getWindow().getDecorView(), "250-350元/天");
-        assertTrue(shown(detail).contains("计薪方式：日薪|") && shown(detail).contains("联系电话：" + me(me).get("phone")));
+        waitShown(detail, "计薪方式：日薪|");
+        waitShown(detail, "联系电话：" + me(me).get("phone"));
         click(detail, R.id.btn_del);
         confirm();
         waitUntil(detail::isFinishing);
@@ -227,7 +228,7 @@ public class ProfileTest extends AppTestBase {
         Activity jobs = open(mine(me), R.id.rl_job_hunting);
         View screen = jobs.getWindow().getDecorView();
         waitShown(screen, "7000-9000元/月");
-        assertTrue(shown(screen).contains("电焊工"));
+        waitShown(screen, "电焊工");
         find(screen, "删除").performClick();
         confirm();
         waitUntil(() -> !shown(screen).contains("电焊工"));

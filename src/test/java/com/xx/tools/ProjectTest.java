@@ -286,9 +286,9 @@ public class ProjectTest extends AppTestBase {
         join(signUp("秦师傅", 2), project);
         Activity all = openFrom(projectManager(boss, "中心项目"), R.id.ll_all_member);
         waitShown(root(all), "所有成员（3）");
-        assertTrue(shown(all).contains("杨经理|"));
-        assertTrue(shown(all).contains("朱师傅|"));
-        assertTrue(shown(all).contains("秦师傅|"));
+        waitShown(all, "杨经理|");
+        waitShown(all, "朱师傅|");
+        waitShown(all, "秦师傅|");
     }
 
     @Test
@@ -300,7 +300,7 @@ public class ProjectTest extends AppTestBase {
         tapRow(manager, "许师傅", 0);
         Activity home = follow(nextStarted(manager));
         waitShown(root(home), phoneOf(worker));
-        assertTrue(shown(home).contains("许师傅"));
+        waitShown(home, "许师傅");
         assertTrue(home.findViewById(R.id.btn_add).isShown());
         assertFalse(home.findViewById(R.id.btn_send).isShown());
     }
@@ -316,7 +316,7 @@ public class ProjectTest extends AppTestBase {
             Activity scan = openFromWork(openWork(worker, "扫码加入"), R.id.tv_null_scan_worker);
             Activity join = follow(nextStarted(scan));
             waitShown(root(join), "江南项目");
-            assertTrue(shown(join).contains("何经理"));
+            waitShown(join, "何经理");
             click(join, R.id.btn_add);
             waitUntil(join::isFinishing);
         } finally {
@@ -332,7 +332,7 @@ public class ProjectTest extends AppTestBase {
         String project = createProject(boss, "湖滨项目", 0);
         Activity code = openFromWork(openWork(boss, "湖滨项目"), R.id.ll_project_code);
         waitShown(root(code), "项目二维码");
-        assertTrue(shown(code).contains("湖滨项目"));
+        waitShown(code, "湖滨项目");
         android.graphics.Bitmap image = ((android.graphics.drawable.BitmapDrawable)
                 ((android.widget.ImageView) code.findViewById(R.id.iv_qrcode)).getDrawable()).getBitmap();
         int[] pixels = new int[image.getWidth() * image.getHeight()];

@@ -164,7 +164,7 @@ public class SignTest extends AppTestBase {
         sign(worker, team, "南站北门");
         SignActivity sign = follow(signTile(worker, "南站钢筋班", R.id.tv_worker_sign));
         waitShown(root(sign), "今日签到：1次");
-        assertTrue(shown(sign).contains("南站北门"));
+        waitShown(sign, "南站北门");
     }
 
     @Test
@@ -181,16 +181,16 @@ public class SignTest extends AppTestBase {
         tapRow(sign, "木工班长");
         SignListActivity teamList = follow(nextStarted(sign));
         waitShown(root(teamList), "今日签到：1次");
-        assertTrue(shown(teamList).contains("北区一号门"));
+        waitShown(teamList, "北区一号门");
         tapRow(teamList, "木工小李");
         SignInfoActivity info = follow(nextStarted(teamList));
         waitShown(root(info), "签到：1次");
-        assertTrue(shown(info).contains("北区二号门"));
+        waitShown(info, "北区二号门");
         // the leader's own records
         click(teamList, R.id.ll_user_sign);
         SignOtherUserActivity leaderSigns = follow(nextStarted(teamList));
         waitShown(root(leaderSigns), "签到：1次");
-        assertTrue(shown(leaderSigns).contains("北区一号门"));
+        waitShown(leaderSigns, "北区一号门");
     }
 
     @Test
@@ -208,7 +208,7 @@ public class SignTest extends AppTestBase {
         tapRow(managers, "管理员乙");
         SignInfoActivity info = follow(nextStarted(managers));
         waitShown(root(info), "签到：1次");
-        assertTrue(shown(info).contains("东区大门"));
+        waitShown(info, "东区大门");
     }
 
     @Test
@@ -221,7 +221,7 @@ public class SignTest extends AppTestBase {
         click(sign, R.id.ll_user_sign);
         SignUserActivity mine = follow(nextStarted(sign));
         waitShown(root(mine), "签到：2次");
-        assertTrue(shown(mine).contains("西区北门"));
+        waitShown(mine, "西区北门");
     }
 
     @Test

@@ -74,7 +74,7 @@ public class SupplierRecruitTest extends AppTestBase {
         android.app.Activity list = follow(nextStarted(main));
         assertEquals("钢材", text(list, R.id.tv_title));
         waitShown(list.getWindow().getDecorView(), "宁波恒鑫管业有限公司");
-        assertTrue(shown(list).contains("杭州联达钢材贸易有限公司"));
+        waitShown(list, "杭州联达钢材贸易有限公司");
         assertFalse(shown(list).contains("富阳江南水泥销售有限公司"));
     }
 
@@ -97,7 +97,7 @@ public class SupplierRecruitTest extends AppTestBase {
         tapRow(home, "德清森美建筑模板厂");
         android.app.Activity info = follow(nextStarted(main));
         waitShown(info.getWindow().getDecorView(), "覆膜清水模板 1830×915×15mm");
-        assertTrue(shown(info).contains("联系电话：139****6618"));
+        waitShown(info, "联系电话：139****6618");
         assertEquals("13967256618", call(info));
     }
 
@@ -140,7 +140,7 @@ public class SupplierRecruitTest extends AppTestBase {
         tapRow(jobs, "所需人数：41人");
         android.app.Activity info = follow(nextStarted(main));
         waitShown(info.getWindow().getDecorView(), "发布人：钱老板");
-        assertTrue(shown(info).contains("包吃住"));
+        waitShown(info, "包吃住");
         assertEquals(data(api(boss, "userDetail")).get("phone"), call(info));
         waitUntil(() -> list(api(seeker, "myUserJob")).size() == 1);
         click(info, R.id.btn_im);
@@ -160,7 +160,7 @@ public class SupplierRecruitTest extends AppTestBase {
         tapRow(jobs, name);
         android.app.Activity info = follow(nextStarted(main));
         waitShown(info.getWindow().getDecorView(), "求职地点：宁波市");
-        assertTrue(shown(info).contains("男  工龄：6年"));
+        waitShown(info, "男  工龄：6年");
         assertEquals(data(api(seeker, "userDetail")).get("phone"), call(info));
         click(info, R.id.btn_im);
         assertEquals(seeker, nextStarted(info).getStringExtra("easeId"));

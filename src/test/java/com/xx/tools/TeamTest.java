@@ -65,7 +65,7 @@ public class TeamTest extends AppTestBase {
         click(create, R.id.btn_commit);
         waitUntil(create::isFinishing);
         waitShown(work, "木工一班");
-        assertTrue(shown(work).contains("港口项目"));
+        waitShown(work, "港口项目");
         assertEquals(project, id(team(leader, "木工一班").get("beProjectId")));
     }
 
@@ -97,7 +97,7 @@ public class TeamTest extends AppTestBase {
         ProjectTest.tapRow(projects, "机场项目", 0);
         waitShown(root(manager), "机场项目");
         waitUntil(() -> team(leader, "电工二班") != null && project.equals(id(team(leader, "电工二班").get("beProjectId"))));
-        assertTrue(shown(manager).contains("电工二班"));
+        waitShown(manager, "电工二班");
     }
 
     @Test

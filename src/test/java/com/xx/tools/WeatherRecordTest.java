@@ -74,8 +74,8 @@ public class WeatherRecordTest extends AppTestBase {
         weather(boss, project, TODAY.toString(), "多云", "12", "20");
         Activity bar = follow(workTile(boss, "江北大桥", R.id.tv_work_barometer));
         waitShown(root(bar), "记录员：天气经理");
-        assertTrue(shown(bar).contains("多云|20℃|12℃"));
-        assertTrue(shown(bar.findViewById(R.id.calendarView)).contains(TODAY.getDayOfMonth() + "\n云"));
+        waitShown(root(bar), "多云|20℃|12℃");
+        waitShown(bar.findViewById(R.id.calendarView), TODAY.getDayOfMonth() + "\n云");
         assertEquals("修改天气", text(bar, R.id.btn_commit));
     }
 
