@@ -33,6 +33,13 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
+    public void startWithStoredUserOpensMainScreen() {
+        loginAs(signUp("老用户", 2));
+        WelcomeActivity welcome = start(WelcomeActivity.class);
+        assertEquals(MainActivity.class.getName(), nextStarted(welcome).getComponent().getClassName());
+    }
+
+    @Test
     public void sendCodeTextsTheCode() {
         String phone = newPhone();
         LoginActivity login = start(LoginActivity.class);
