@@ -97,4 +97,11 @@ public class CharacterParser {
         }
         return null;
     }
+
+    /** The index letter of a name for the pickers' A-Z lists: its pinyin initial, or "#". */
+    public String getSortLetter(String name) {
+        String pinyin = getSelling(name == null ? "" : name);
+        String letter = pinyin == null || pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
+        return letter.matches("[A-Z]") ? letter : "#";
+    }
 }

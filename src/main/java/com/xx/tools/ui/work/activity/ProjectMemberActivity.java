@@ -111,7 +111,7 @@ public class ProjectMemberActivity extends XActivity<ProjectMemberPresent> {
             for (ProjectMemberBean.ProjectMember member : bean.getData()) {
                 if (member.getUser() == null || member.getProjectRole() == 1) continue;
                 if (applyUsers != null && StringUtils.equals(me, "" + member.getUser().getUserId())) continue;
-                setSortLetters(member);
+                member.setSortLetters(characterParser.getSortLetter(member.getUser().getRealName()));
                 list.add(member);
             }
         }
@@ -123,14 +123,6 @@ public class ProjectMemberActivity extends XActivity<ProjectMemberPresent> {
         showContent(controller);
         adapter = new ProjectMemberAdapter(context, this, list, applyUsers);
         recycler.setAdapter(adapter);
-    }
-
-    /** "Z" for 张三, "#" for anything that does not start with a letter. */
-    private void setSortLetters(ProjectMemberBean.ProjectMember member) {
-        String name = member.getUser().getRealName();
-        String pinyin = characterParser.getSelling(name == null ? "" : name);
-        String letter = StringUtils.isEmpty(pinyin) ? "#" : pinyin.substring(0, 1).toUpperCase();
-        member.setSortLetters(letter.matches("[A-Z]") ? letter : "#");
     }
 
     @OnClick(R.id.iv_title_back)

@@ -98,10 +98,7 @@ public class ProjectMemberSelectActivity extends XActivity<ProjectMemberSelectPr
                 if (member.getUser() == null || member.getProjectRole() == 0) continue;
                 if (StringUtils.equals(me, "" + member.getUser().getUserId())) continue;
                 member.setSelected(false);
-                String name = member.getUser().getRealName();
-                String pinyin = characterParser.getSelling(name == null ? "" : name);
-                String letter = StringUtils.isEmpty(pinyin) ? "#" : pinyin.substring(0, 1).toUpperCase();
-                member.setSortLetters(letter.matches("[A-Z]") ? letter : "#");
+                member.setSortLetters(characterParser.getSortLetter(member.getUser().getRealName()));
                 members.add(member);
             }
         }

@@ -93,10 +93,7 @@ public class ProjectRoleSelectActivity extends XActivity<ProjectRoleSelectPresen
         if (bean.isSuccess() && bean.getData() != null) {
             for (ProjectMemberBean.ProjectMember member : bean.getData()) {
                 if (member.getUser() == null || member.getProjectRole() == 0) continue;
-                String name = member.getUser().getRealName();
-                String pinyin = characterParser.getSelling(name == null ? "" : name);
-                String letter = StringUtils.isEmpty(pinyin) ? "#" : pinyin.substring(0, 1).toUpperCase();
-                member.setSortLetters(letter.matches("[A-Z]") ? letter : "#");
+                member.setSortLetters(characterParser.getSortLetter(member.getUser().getRealName()));
                 members.add(member);
             }
         }
