@@ -213,12 +213,65 @@ public abstract class AppTestBase {
     }
 
     protected static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
+        tap(activity.findViewById(id));
+    }
+
+    /** Taps the view as a finger would: only once it is scrolled into the window and nothing covers it. */
+    protected static void tap(View view) {
+        reach(view);
         view.performClick();
         shadowOf(getMainLooper()).idle();
     }
 
+    /**
+     * Fails unless a finger can reach the view: it and its parents are shown, it has a size, it lies in its
+     * window once scrolled to, and a touch on its centre lands on it (or on it through a part that isn't tapped).
+     */
+    protected static void reach(View view) {
+        assertTrue("no such view", view != null);
+        shadowOf(getMainLooper()).idle();
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(getMainLooper()).idle();
+        android.graphics.Rect seen = new android.graphics.Rect();
+        String name = describe(view);
+        assertTrue("not shown: " + name, view.isShown());
+        assertTrue("no size: " + name, view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue("outside the window: " + name, view.getGlobalVisibleRect(seen) && !seen.isEmpty());
+        View root = view.getRootView();
+        int[] at = new int[2];
+        root.getLocationInWindow(at);
+        View hit = touched(root, seen.exactCenterX() - at[0], seen.exactCenterY() - at[1]);
+        for (View v = hit; v != view; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            assertTrue("covered by " + describe(hit) + ": " + name, v != null);
+        }
+    }
+
+    /** The view that takes a touch at (x, y), in the view's own coordinates, as touch dispatch picks it. */
+    private static View touched(View v, float x, float y) {
+        if (v.getVisibility() != View.VISIBLE || x < 0 || y < 0 || x >= v.getWidth() || y >= v.getHeight()) {
+            return null;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View c = g.getChildAt(i);
+                View hit = touched(c, x + g.getScrollX() - c.getLeft() - c.getTranslationX(), y + g.getScrollY() - c.getTop() - c.getTranslationY());
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return v.isClickable() || v.isLongClickable() ? v : null;
+    }
+
+    private static String describe(View view) {
+        String name = view == null || view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
+        return view == null ? "nothing" : view.getClass().getSimpleName() + " " + name
+                + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "");
+    }
+
     protected static void type(Activity activity, int id, String text) {
+        reach(activity.findViewById(id));
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
@@ -280,8 +333,7 @@ public abstract class AppTestBase {
 
     /** Taps the list row that shows the text, as a finger on the item would. */
     protected static void tapRow(View root, String text) {
-        row(root, text).performClick();
-        shadowOf(getMainLooper()).idle();
+        tap(row(root, text));
     }
 
     /** Picks the row of the open picker dialog and confirms it. */
@@ -291,8 +343,7 @@ public abstract class AppTestBase {
         if (row >= 0) {
             wheel.setValue(row);
         }
-        find(dialog.getWindow().getDecorView(), "确定").performClick();
-        shadowOf(getMainLooper()).idle();
+        tap(find(dialog.getWindow().getDecorView(), "确定"));
     }
 
     @SuppressWarnings("unchecked")

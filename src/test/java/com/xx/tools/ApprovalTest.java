@@ -59,10 +59,10 @@ public class ApprovalTest extends AppTestBase {
     private void pickMember(Activity form, int rowId, String name) throws Exception {
         RecyclerView row = form.findViewById(rowId);
         waitUntil(() -> row.getChildCount() > 0);
-        row.getChildAt(row.getChildCount() - 1).performClick();
+        tap(row.getChildAt(row.getChildCount() - 1));
         Activity picker = follow(nextStarted(form));
         waitShown(picker.getWindow().getDecorView(), name);
-        find(picker.getWindow().getDecorView(), name).performClick();
+        tap(find(picker.getWindow().getDecorView(), name));
         shadowOf(getMainLooper()).idle();
         waitShown(row, name);
     }
@@ -98,7 +98,7 @@ public class ApprovalTest extends AppTestBase {
         click(main, R.id.tv_tab_work);
         View work = main.findViewById(R.id.tv_work_approval);
         waitUntil(() -> work.isShown());
-        work.performClick();
+        tap(work);
         Activity hub = follow(nextStarted(main));
         assertTrue(hub instanceof ApprovalActivity);
         waitShown(hub.findViewById(R.id.rl_wait_approval), "1");
@@ -110,7 +110,7 @@ public class ApprovalTest extends AppTestBase {
         click(leaderMain, R.id.tv_tab_work);
         View approval = leaderMain.findViewById(R.id.tv_leading_approval);
         waitUntil(() -> approval.isShown());
-        approval.performClick();
+        tap(approval);
         Intent kinds = nextStarted(leaderMain);
         assertEquals(ApprovalClassActivity.class.getName(), kinds.getComponent().getClassName());
         assertEquals(1, kinds.getIntExtra("userType", 0));
@@ -158,7 +158,7 @@ public class ApprovalTest extends AppTestBase {
         click(form, R.id.rl_our_principal);
         Activity picker = follow(nextStarted(form));
         waitShown(picker.getWindow().getDecorView(), "张经理");
-        find(picker.getWindow().getDecorView(), "张经理").performClick();
+        tap(find(picker.getWindow().getDecorView(), "张经理"));
         waitShown(form.findViewById(R.id.tv_our_principal), "张经理");
         pickMember(form, R.id.recycler_apply, "张经理");
         submit(form);
@@ -179,7 +179,7 @@ public class ApprovalTest extends AppTestBase {
         type(form, R.id.edit_desc, "打车");
         RecyclerView images = form.findViewById(R.id.recycler_img);
         waitUntil(() -> images.getChildCount() > 0);
-        images.getChildAt(0).findViewById(R.id.iv).performClick();
+        tap(images.getChildAt(0).findViewById(R.id.iv));
         Intent request = nextStarted(form);
         Activity gallery = follow(request);
         shadowOf(form).receiveResult(request, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
@@ -234,14 +234,14 @@ public class ApprovalTest extends AppTestBase {
         String me = member("小王");
         api(me, "saveOther", "otherContent", "预支工资", "otherImages", "", "applyUserIds", boss, "copyUserIds", "", "projectId", project);
         RecyclerView rows = (RecyclerView) list(boss, 1);
-        rows.getChildAt(0).performClick();
+        tap(rows.getChildAt(0));
         Activity info = follow(nextStarted((Activity) rows.getContext()));
         assertTrue(info instanceof ApprovalInfoActivity);
         waitShown(info.findViewById(R.id.tv_other_content), "预支工资");
         click(info, R.id.btn_refuse);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         find(dialog.getWindow().getDecorView(), EditText.class).setText("本月已预支");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         waitShown(info.findViewById(R.id.tv_approval_type), "审批失败");
         assertEquals(View.GONE, info.findViewById(R.id.btn_agree).getVisibility());
         waitShown(info.findViewById(R.id.recycler), "(批注：本月已预支)");

@@ -68,9 +68,9 @@ public class ChatTest extends AppTestBase {
 
     /** Picks an entry of the Messages tab's top-right menu. */
     static void menu(View im, String entry) {
-        im.findViewById(R.id.iv_right).performClick();
+        tap(im.findViewById(R.id.iv_right));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        find(popup, entry).performClick();
+        tap(find(popup, entry));
         shadowOf(getMainLooper()).idle();
     }
 
@@ -81,7 +81,7 @@ public class ChatTest extends AppTestBase {
         while (!v.hasOnClickListeners() && !(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        tap(v);
         shadowOf(getMainLooper()).idle();
     }
 
@@ -94,7 +94,7 @@ public class ChatTest extends AppTestBase {
     }
 
     private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(getMainLooper()).idle();
     }
 
@@ -162,7 +162,7 @@ public class ChatTest extends AppTestBase {
         menu(openIm(me), "发起群聊");
         CreateGroupActivity create = next(main);
         waitShown(screen(create), "郑四");
-        find(screen(create), "郑四").performClick();
+        tap(find(screen(create), "郑四"));
         click(create, R.id.btn_config);
         waitUntil(create::isFinishing);
         assertEquals("创建成功", lastToast());
@@ -228,14 +228,14 @@ public class ChatTest extends AppTestBase {
         click(add, R.id.rl_address_book);
         AddressBookGroupActivity book = next(add);
         waitShown(screen(book), "韩九");
-        find(screen(book), "添加").performClick();
+        tap(find(screen(book), "添加"));
         waitUntil(book::isFinishing);
         assertEquals(3, memberCount(me, chatId));
         // remove
         clickRow(screen(all), "删除");
         GroupMemberSelectActivity remove = next(all);
         waitShown(screen(remove), "韩九");
-        find((View) find(screen(remove), "韩九").getParent(), android.widget.CheckBox.class).performClick();
+        tap(find((View) find(screen(remove), "韩九").getParent(), android.widget.CheckBox.class));
         click(remove, R.id.tv_right);
         confirm();
         waitUntil(remove::isFinishing);
@@ -317,7 +317,7 @@ public class ChatTest extends AppTestBase {
         api(boss, "addProjectMember", "projectId", project, "pkId", me);
         api(boss, "sendNotice", "projectId", project, "sendType", "1", "userIds", "", "content", "周五安全检查", "images", "", "isRecommend", "0");
         View im = openIm(me);
-        im.findViewById(R.id.rl_work_message).performClick();
+        tap(im.findViewById(R.id.rl_work_message));
         WorkMessageActivity messages = next(main);
         clickRow(screen(messages), "许经理发布了通知：周五安全检查");
         android.content.Intent opened = nextStarted(messages);
@@ -331,7 +331,7 @@ public class ChatTest extends AppTestBase {
         api(me, "updateUser", "idCardAImage", "a.jpg", "idCardBImage", "b.jpg", "authenStatus", "1");
         api("", "reviewAuthen", "pkId", me, "authenStatus", "2", "failContent", "");
         View im = openIm(me);
-        im.findViewById(R.id.rl_sys_message).performClick();
+        tap(im.findViewById(R.id.rl_sys_message));
         SystemManagerActivity messages = next(main);
         clickRow(screen(messages), "您的实名认证已通过");
         SystemInfoActivity detail = next(messages);
@@ -348,7 +348,7 @@ public class ChatTest extends AppTestBase {
         EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("钢筋明天到货", me));
         View im = openIm(me);
         waitShown(im, "钢筋明天到货");
-        im.findViewById(R.id.edit_search).performClick();
+        tap(im.findViewById(R.id.edit_search));
         ImSearchActivity search = next(main);
         type(search, R.id.edit_search, "到货");
         clickRow(screen(search), "张己");

@@ -58,7 +58,7 @@ public class CheckDeviceTest extends AppTestBase {
         click(main, R.id.tv_tab_work);
         View view = main.findViewById(tile);
         waitUntil(view::isShown);
-        view.performClick();
+        tap(view);
         return follow(nextStarted(main));
     }
 
@@ -89,7 +89,7 @@ public class CheckDeviceTest extends AppTestBase {
         while (!(entry.getParent() instanceof RecyclerView) && entry.getParent() instanceof View && !entry.hasOnClickListeners()) {
             entry = (View) entry.getParent();
         }
-        entry.performClick();
+        tap(entry);
         shadowOf(getMainLooper()).idle();
     }
 
@@ -153,7 +153,7 @@ public class CheckDeviceTest extends AppTestBase {
         Activity picker = follow(nextStarted(form));
         waitShown(picker.getWindow().getDecorView(), "小李");
         waitShown(picker, "选择整改人");
-        find(picker.getWindow().getDecorView(), "小李").performClick();
+        tap(find(picker.getWindow().getDecorView(), "小李"));
         waitShown(form.findViewById(R.id.tv_rectification_man), "小李");
         click(form, R.id.ll_rectification_time);
         pick(-1);
@@ -171,7 +171,7 @@ public class CheckDeviceTest extends AppTestBase {
         addCheck(worker, "质量检查", "模板漏浆");
         as(worker);
         Activity checks = start(ProjectCheckActivity.class, new Intent().putExtra("projectId", project));
-        row(checks.findViewById(R.id.recycler), "模板漏浆").performClick();
+        tap(row(checks.findViewById(R.id.recycler), "模板漏浆"));
         Activity info = follow(nextStarted(checks));
         assertTrue(info instanceof ProjectCheckInfoActivity);
         waitShown(info.getWindow().getDecorView(), "模板漏浆");
@@ -268,7 +268,7 @@ public class CheckDeviceTest extends AppTestBase {
                 "checkDescribe", "钢丝绳完好", "checkImages", "");
         as(boss);
         Activity devices = start(DeviceManagerActivity.class, new Intent().putExtra("projectRole", 0));
-        row(devices.findViewById(R.id.recycler), "塔吊").performClick();
+        tap(row(devices.findViewById(R.id.recycler), "塔吊"));
         Activity info = follow(nextStarted(devices));
         waitShown(info.findViewById(R.id.recycler_check), "钢丝绳完好");
         waitShown(info, "已通过");
@@ -326,7 +326,7 @@ public class CheckDeviceTest extends AppTestBase {
         Activity picker = follow(nextStarted(devices));
         RecyclerView rows = picker.findViewById(R.id.recycler);
         assertTrue(((CheckBox) row(rows, "小李").findViewById(R.id.cb)).isChecked());
-        find(row(rows, "王管理"), "王管理").performClick();
+        tap(find(row(rows, "王管理"), "王管理"));
         shadowOf(getMainLooper()).idle();
         click(picker, R.id.tv_right);
         waitUntil(() -> "设置成功".equals(lastToast()));
@@ -353,7 +353,7 @@ public class CheckDeviceTest extends AppTestBase {
         instrument("水准仪", LATER);
         as(boss);
         Activity instruments = start(TestingManagerActivity.class, new Intent().putExtra("projectRole", 0));
-        row(instruments.findViewById(R.id.recycler), "水准仪").performClick();
+        tap(row(instruments.findViewById(R.id.recycler), "水准仪"));
         Activity info = follow(nextStarted(instruments));
         waitShown(info.findViewById(R.id.tv_device_number), "YQ-1");
         click(info, R.id.tv_right);

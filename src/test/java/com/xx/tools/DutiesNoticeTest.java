@@ -72,11 +72,6 @@ public class DutiesNoticeTest extends AppTestBase {
         return row(screen.getWindow().getDecorView(), text);
     }
 
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
     /** Taps a picture tile: the picker stand-in returns one new file, which the screen uploads. */
     private static void addPhoto(Activity screen, View tile) throws Exception {
         File f = File.createTempFile("site", ".jpg");
@@ -263,7 +258,9 @@ public class DutiesNoticeTest extends AppTestBase {
         waitShown(notices.getWindow().getDecorView(), "脚手架扣件不够");
         assertFalse(shown(notices).contains("周日停工一天"));
         click(notices, R.id.btn_tab2);
-        find(row(notices, "周日停工一天"), SwitchButton.class).toggle();
+        SwitchButton pin = find(row(notices, "周日停工一天"), SwitchButton.class);
+        reach(pin);
+        pin.toggle();
         waitUntil(() -> list(api(leader, "sendNoticeList", "projectId", crew, "isRecommend", "1", "pageIndex", "0", "pageSize", "10")).size() == 1);
     }
 

@@ -47,7 +47,7 @@ public class FriendTest extends AppTestBase {
     private static void confirm(String button) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(button, dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(getMainLooper()).idle();
     }
 
@@ -87,7 +87,7 @@ public class FriendTest extends AppTestBase {
     public void searchUserByPhoneAndSendFriendRequest() throws Exception {
         String me = signUp("羊寅", 2);
         String other = signUp("猴卯", 2);
-        openIm(me).findViewById(R.id.rl_add_friend).performClick();
+        tap(openIm(me).findViewById(R.id.rl_add_friend));
         AddFriendListActivity add = next(main);
         click(add, R.id.rl_search);
         SearchUserActivity search = next(add);
@@ -114,11 +114,11 @@ public class FriendTest extends AppTestBase {
         String stranger = newPhone();
         ChatTest.contacts("狗巳", stranger);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        openIm(me).findViewById(R.id.rl_add_friend).performClick();
+        tap(openIm(me).findViewById(R.id.rl_add_friend));
         AddFriendListActivity add = next(main);
         click(add, R.id.rl_address_book);
         AddressBookAddFriendActivity book = next(add);
-        row(screen(book), "狗巳").findViewById(R.id.btn_commit).performClick();
+        tap(row(screen(book), "狗巳").findViewById(R.id.btn_commit));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         confirm("邀请");
         waitUntil(() -> "邀请已发送".equals(lastToast()));
@@ -129,11 +129,11 @@ public class FriendTest extends AppTestBase {
         String me = signUp("猪午", 2);
         String other = signUp("鼠未", 2);
         api(other, "applyAddFriend", "pkId", me, "note", "我是鼠未，一起干活");
-        openIm(me).findViewById(R.id.rl_new_friend).performClick();
+        tap(openIm(me).findViewById(R.id.rl_new_friend));
         NewFriendsActivity requests = next(main);
         View row = row(screen(requests), "我是鼠未，一起干活");
         waitShown(row, "鼠未");
-        row.findViewById(R.id.btn_commit).performClick();
+        tap(row.findViewById(R.id.btn_commit));
         waitUntil(() -> "已添加为好友".equals(lastToast()));
         assertTrue(isFriend(me, other));
         assertTrue(isFriend(other, me));

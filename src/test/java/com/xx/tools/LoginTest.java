@@ -75,7 +75,7 @@ public class LoginTest extends AppTestBase {
         click(role, R.id.rl_worker);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((android.widget.TextView) dialog.findViewById(R.id.edit_name)).setText(name);
-        dialog.findViewById(R.id.btn_config).performClick();
+        tap(dialog.findViewById(R.id.btn_config));
         return nextStarted(role);
     }
 

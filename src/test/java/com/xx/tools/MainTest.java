@@ -64,7 +64,7 @@ public class MainTest extends AppTestBase {
         com.youth.banner.Banner banner = work.findViewById(R.id.banner_work);
         waitUntil(() -> banner.getChildCount() > 0 && find(banner, android.support.v4.view.ViewPager.class) != null
                 && find(banner, android.support.v4.view.ViewPager.class).getChildCount() > 0);
-        find(banner, android.widget.ImageView.class).performClick();
+        tap(find(banner, android.widget.ImageView.class));
         Intent web = nextStarted(main);
         assertEquals(WebIndexActivity.class.getName(), web.getComponent().getClassName());
     }
@@ -91,8 +91,8 @@ public class MainTest extends AppTestBase {
         waitShown(im, "王五");
         waitShown(main.getWindow().getDecorView(), "1");
         // removing the conversation
-        find(im, "删除").performClick();
-        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(find(im, "删除"));
+        tap(((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         waitUntil(() -> !shown(im).contains("今天几点开工"));
         assertTrue(EMClient.getInstance().chatManager().getAllConversations().isEmpty());
     }
@@ -117,7 +117,7 @@ public class MainTest extends AppTestBase {
         MainActivity main = openMain(seeker);
         View jobs = tab(main, R.id.tv_tab_recruitment, RecruitmentOrJobFragment.class);
         waitShown(jobs, "木工");
-        jobs.findViewById(R.id.btn_tab2).performClick();
+        tap(jobs.findViewById(R.id.btn_tab2));
         waitShown(jobs, "找活工人");
     }
 
@@ -127,7 +127,7 @@ public class MainTest extends AppTestBase {
         MainActivity main = openMain(me);
         View mine = tab(main, R.id.tv_tab_mine, MineFragment.class);
         waitShown(mine, "赵六");
-        mine.findViewById(R.id.rl_job_tye).performClick();
+        tap(mine.findViewById(R.id.rl_job_tye));
         pick(2);
         waitShown(mine, "暂不找工作");
         assertEquals(2.0, data(api(me, "userDetail")).get("jobStatus"));

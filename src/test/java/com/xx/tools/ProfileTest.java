@@ -62,7 +62,7 @@ public class ProfileTest extends AppTestBase {
 
     /** Taps the Mine tab row and opens the screen it starts. */
     private <T extends Activity> T open(View mine, int rowId) throws Exception {
-        mine.findViewById(rowId).performClick();
+        tap(mine.findViewById(rowId));
         return follow(nextStarted(main));
     }
 
@@ -72,7 +72,7 @@ public class ProfileTest extends AppTestBase {
 
     /** Taps a row of the popup the screen opened. */
     private static void popupRow(int id) {
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id));
         shadowOf(getMainLooper()).idle();
     }
 
@@ -88,7 +88,7 @@ public class ProfileTest extends AppTestBase {
     }
 
     private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(getMainLooper()).idle();
     }
 
@@ -129,7 +129,7 @@ public class ProfileTest extends AppTestBase {
         type(cities, R.id.edit_search_city, "宁波");
         android.support.v7.widget.RecyclerView found = cities.findViewById(R.id.recycler);
         waitUntil(() -> found.getChildCount() == 1);
-        find(found, "宁波市").performClick();
+        tap(find(found, "宁波市"));
         waitUntil(() -> "宁波市".equals(me(me).get("jobAddress")));
         assertEquals("女", text(card, R.id.tv_sex));
         assertEquals("宁波市", text(card, R.id.tv_city));
@@ -201,11 +201,11 @@ public class ProfileTest extends AppTestBase {
         Activity posts = open(mine(me), R.id.rl_recruitment);
         View screen = posts.getWindow().getDecorView();
         waitShown(screen, "油漆工");
-        find(screen, "停止招聘").performClick();
+        tap(find(screen, "停止招聘"));
         confirm();
         waitShown(screen, "已停止招聘");
         assertEquals(1.0, list(api(me, "myRecruit")).get(0).get("recrutiStatus"));
-        find(screen, "重新开始").performClick();
+        tap(find(screen, "重新开始"));
         confirm();
         waitUntil(() -> !shown(screen).contains("已停止招聘"));
         assertEquals(0.0, list(api(me, "myRecruit")).get(0).get("recrutiStatus"));
@@ -229,7 +229,7 @@ public class ProfileTest extends AppTestBase {
         View screen = jobs.getWindow().getDecorView();
         waitShown(screen, "7000-9000元/月");
         waitShown(screen, "电焊工");
-        find(screen, "删除").performClick();
+        tap(find(screen, "删除"));
         confirm();
         waitUntil(() -> !shown(screen).contains("电焊工"));
         assertTrue(list(api(me, "myUserJob")).isEmpty());
@@ -252,20 +252,20 @@ public class ProfileTest extends AppTestBase {
         popupRow(R.id.rl_friends);
         Activity friends = follow(nextStarted(shield));
         waitShown(friends.getWindow().getDecorView(), "好友老王");
-        find(friends.findViewById(R.id.recycler), "好友老王").performClick();
+        tap(find(friends.findViewById(R.id.recycler), "好友老王"));
         click(friends, R.id.tv_right);
         waitShown(shield.getWindow().getDecorView(), "好友老王");
         click(shield, R.id.btn_add);
         popupRow(R.id.rl_project);
         Activity members = follow(nextStarted(shield));
         waitShown(members.getWindow().getDecorView(), "项目老李");
-        find(members.findViewById(R.id.recycler), "项目老李").performClick();
+        tap(find(members.findViewById(R.id.recycler), "项目老李"));
         click(members, R.id.tv_right);
         waitShown(shield.getWindow().getDecorView(), "项目老李");
         assertEquals(2, list(api(me, "shieldList")).size());
         // the shielded no longer find me among the job seekers
         assertFalse(list(api(owner, "jobUserList", "pageSize", "1000")).stream().anyMatch(u -> me.equals(id(u.get("userId")))));
-        find(shield.getWindow().getDecorView(), "删除").performClick();
+        tap(find(shield.getWindow().getDecorView(), "删除"));
         confirm();
         waitUntil(() -> list(api(me, "shieldList")).size() == 1);
     }
@@ -275,11 +275,11 @@ public class ProfileTest extends AppTestBase {
         String me = signUp("宋师傅", 2);
         View mine = mine(me);
         waitShown(mine, "gongdi_kefu");
-        mine.findViewById(R.id.rl_recommend).performClick();
+        tap(mine.findViewById(R.id.rl_recommend));
         popupRow(R.id.tv_wx);
         Platform.ShareParams share = ShareSDK.shared.get(ShareSDK.shared.size() - 1);
         assertTrue(share.getUrl(), share.getUrl().contains("uid=" + me));
-        mine.findViewById(R.id.rl_wx_service).performClick();
+        tap(mine.findViewById(R.id.rl_wx_service));
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("gongdi_kefu", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("该微信号：gongdi_kefu已复制"));

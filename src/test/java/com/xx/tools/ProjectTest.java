@@ -32,7 +32,7 @@ public class ProjectTest extends AppTestBase {
 
     /** Taps a view of the Work tab and returns the screen it opens. */
     private <T extends Activity> T openFromWork(View work, int id) throws Exception {
-        work.findViewById(id).performClick();
+        tap(work.findViewById(id));
         return follow(nextStarted(main));
     }
 
@@ -61,7 +61,7 @@ public class ProjectTest extends AppTestBase {
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
-        (id == 0 ? v : v.findViewById(id)).performClick();
+        tap(id == 0 ? v : v.findViewById(id));
         shadowOf(getMainLooper()).idle();
     }
 
@@ -82,7 +82,7 @@ public class ProjectTest extends AppTestBase {
     }
 
     static void confirm() {
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(getMainLooper()).idle();
     }
 
@@ -112,9 +112,9 @@ public class ProjectTest extends AppTestBase {
     public void createsProjectFromWorkMenu() throws Exception {
         String boss = signUp("孙经理", 0);
         View work = openWork(boss, "还没有项目");
-        work.findViewById(R.id.iv_work_add).performClick();
+        tap(work.findViewById(R.id.iv_work_add));
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        find(menu, "新建项目").performClick();
+        tap(find(menu, "新建项目"));
         Activity create = follow(nextStarted(main));
         type(create, R.id.edit_name, "城西花园");
         click(create, R.id.btn_commit);

@@ -91,7 +91,7 @@ public class SignTest extends AppTestBase {
         while (row.getParent() != list) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        tap(row);
     }
 
     private static View root(Activity a) {
@@ -112,7 +112,7 @@ public class SignTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA, WRITE_EXTERNAL_STORAGE);
         RecyclerView grid = map.findViewById(R.id.recycler_img);
         waitUntil(() -> grid.getChildCount() == 1);
-        find(grid, android.widget.ImageView.class).performClick();
+        tap(find(grid, android.widget.ImageView.class));
         Intent camera = shadowOf(map).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -232,6 +232,7 @@ public class SignTest extends AppTestBase {
         click(sign, R.id.iv_right);
         SignProjectSettingActivity setting = follow(nextStarted(sign));
         waitShown(root(setting), "外滩工地");
+        reach(setting.findViewById(R.id.switch_sign_address));
         ((com.suke.widget.SwitchButton) setting.findViewById(R.id.switch_sign_address)).toggle();
         waitUntil(() -> "设置成功".equals(lastToast()));
         click(setting, R.id.rl_project_address);

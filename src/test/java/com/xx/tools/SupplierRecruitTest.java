@@ -81,7 +81,7 @@ public class SupplierRecruitTest extends AppTestBase {
     @Test
     public void searchFindsRecommendedSuppliersByName() throws Exception {
         View home = tab(signUp("采购员", 0), R.id.tv_tab_supplier, SupplierFragment.class);
-        home.findViewById(R.id.edit_search).performClick();
+        tap(home.findViewById(R.id.edit_search));
         android.app.Activity search = follow(nextStarted(main));
         TextView field = search.findViewById(R.id.edit_search);
         field.setText("水泥");
@@ -123,7 +123,7 @@ public class SupplierRecruitTest extends AppTestBase {
     @Test
     public void infoButtonOpensTheInfoPage() throws Exception {
         View jobs = tab(signUp("看说明", 2), R.id.tv_tab_recruitment, RecruitmentOrJobFragment.class);
-        jobs.findViewById(R.id.iv_zp).performClick();
+        tap(jobs.findViewById(R.id.iv_zp));
         Intent page = nextStarted(main);
         assertEquals(6, page.getIntExtra("type", 0));
         WebActivity web = follow(page);
@@ -154,7 +154,7 @@ public class SupplierRecruitTest extends AppTestBase {
         String seeker = signUp("找活" + newPhone().substring(7), 2);
         api(seeker, "updateUser", "workVocation", "木工", "jobAddress", "宁波市", "wordYear", "6");
         View jobs = tab(signUp("包工头", 1), R.id.tv_tab_recruitment, RecruitmentOrJobFragment.class);
-        jobs.findViewById(R.id.btn_tab2).performClick();
+        tap(jobs.findViewById(R.id.btn_tab2));
         String name = (String) data(api(seeker, "userDetail")).get("realName");
         waitShown(jobs, name);
         tapRow(jobs, name);
@@ -169,7 +169,7 @@ public class SupplierRecruitTest extends AppTestBase {
     /** Opens the publish screen from the recruitment tab as a verified leader and fills the pickers. */
     private PushJobActivity openPushJob(String boss) throws Exception {
         View jobs = tab(boss, R.id.tv_tab_recruitment, RecruitmentOrJobFragment.class);
-        jobs.findViewById(R.id.btn_push).performClick();
+        tap(jobs.findViewById(R.id.btn_push));
         PushJobActivity push = follow(nextStarted(main));
         click(push, R.id.ll_job_type);
         pick(2);
@@ -191,13 +191,13 @@ public class SupplierRecruitTest extends AppTestBase {
     public void publishJobWithCityFromTheCityPicker() throws Exception {
         String boss = verified("孙老板", 1);
         PushJobActivity push = openPushJob(boss);
-        find(push.findViewById(R.id.layout_tag), "月结工资").performClick();
+        tap(find(push.findViewById(R.id.layout_tag), "月结工资"));
         click(push, R.id.ll_city);
         android.app.Activity cities = follow(nextStarted(push));
         type(cities, R.id.edit_search_city, "绍兴");
         RecyclerView found = cities.findViewById(R.id.recycler);
         waitUntil(() -> found.getChildCount() == 1);
-        find(found, "绍兴市").performClick();
+        tap(find(found, "绍兴市"));
         assertEquals("绍兴市", text(push, R.id.tv_city));
         click(push, R.id.btn_push);
         assertEquals(PushJobSuccessActivity.class.getName(), nextStarted(push).getComponent().getClassName());
@@ -226,11 +226,11 @@ public class SupplierRecruitTest extends AppTestBase {
         postJob(boss, "架子工", "嘉兴市", "74");
         View jobs = tab(signUp("看城市", 2), R.id.tv_tab_recruitment, RecruitmentOrJobFragment.class);
         waitShown(jobs, "所需人数：74人");
-        jobs.findViewById(R.id.tv_project_address).performClick();
+        tap(jobs.findViewById(R.id.tv_project_address));
         View drawer = jobs.findViewById(R.id.nav_view);
         // the drawer slides in only when drawn, which Robolectric does not do; its rows are there
         drawer.setVisibility(View.VISIBLE);
-        find(drawer, "温州市").performClick();
+        tap(find(drawer, "温州市"));
         waitShown(jobs, "所需人数：73人");
         assertFalse(shown(jobs).contains("所需人数：74人"));
         assertEquals("温州市", ((TextView) jobs.findViewById(R.id.tv_project_address)).getText().toString());

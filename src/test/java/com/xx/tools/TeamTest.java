@@ -25,7 +25,7 @@ public class TeamTest extends AppTestBase {
     }
 
     private <T extends Activity> T openFromWork(View work, int id) throws Exception {
-        work.findViewById(id).performClick();
+        tap(work.findViewById(id));
         return follow(nextStarted(main));
     }
 
@@ -55,8 +55,8 @@ public class TeamTest extends AppTestBase {
         String leader = signUp("马班长", 1);
         String project = projectWith(leader, "港口项目");
         View work = openWork(leader, "还没有班组");
-        work.findViewById(R.id.iv_work_add).performClick();
-        find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "新建班组").performClick();
+        tap(work.findViewById(R.id.iv_work_add));
+        tap(find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "新建班组"));
         Activity create = follow(nextStarted(main));
         Activity projects = openFrom(create, R.id.rl_project);
         ProjectTest.tapRow(projects, "港口项目", 0);

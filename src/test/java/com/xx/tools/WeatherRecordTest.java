@@ -127,7 +127,7 @@ public class WeatherRecordTest extends AppTestBase {
         waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_temperature) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("15.5℃", ((android.widget.TextView) dialog.findViewById(R.id.tv_temperature)).getText().toString());
-        dialog.findViewById(R.id.btn_config).performClick();
+        tap(dialog.findViewById(R.id.btn_config));
         assertFalse(dialog.isShowing());
     }
 
@@ -142,7 +142,7 @@ public class WeatherRecordTest extends AppTestBase {
         click(bar, R.id.tv_right);
         Activity pick = follow(nextStarted(bar));
         waitShown(root(pick), "资料员");
-        find(root(pick), "资料员").performClick();
+        tap(find(root(pick), "资料员"));
         click(pick, R.id.tv_right);
         waitUntil(() -> "设置成功".equals(lastToast()));
         for (Map<String, Object> m : list(api(boss, "projectMember", "projectId", project, "pageIndex", "1", "pageSize", "100"))) {
@@ -162,7 +162,7 @@ public class WeatherRecordTest extends AppTestBase {
         assertTrue(text(almanac, R.id.tv_nl).contains(today.getMonthInChinese() + "月" + today.getDayInChinese()));
         int other = TODAY.getDayOfMonth() == 1 ? 2 : 1;
         Lunar first = Solar.fromYmd(TODAY.getYear(), TODAY.getMonthValue(), other).getLunar();
-        find(almanac.findViewById(R.id.calendarView), String.valueOf(other)).performClick();
+        tap(find(almanac.findViewById(R.id.calendarView), String.valueOf(other)));
         waitUntil(() -> text(almanac, R.id.tv_ji).equals(String.join(" ", first.getDayJi())));
         assertEquals(String.valueOf(other), text(almanac, R.id.tv_day));
     }
@@ -178,7 +178,7 @@ public class WeatherRecordTest extends AppTestBase {
         click(jigong, R.id.ll_jigong_object);
         Activity pick = follow(nextStarted(jigong));
         waitShown(root(pick), "张木匠");
-        find(root(pick), "张木匠").performClick();
+        tap(find(root(pick), "张木匠"));
         click(pick, R.id.btn_config);
         assertEquals("已选择1人", text(jigong, R.id.tv_jigong_object));
         click(jigong, R.id.ll_jigong_type);
@@ -216,7 +216,7 @@ public class WeatherRecordTest extends AppTestBase {
         assertFalse(shown(diary).contains("王钢筋"));
         click(diary, R.id.tv_right);
         View share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        share.findViewById(R.id.tv_wx).performClick();
+        tap(share.findViewById(R.id.tv_wx));
         waitUntil(() -> !ShareSDK.shared.isEmpty());
         Platform.ShareParams sent = ShareSDK.shared.get(ShareSDK.shared.size() - 1);
         assertTrue(sent.getUrl().endsWith("/0/" + team + "/" + TODAY.minusMonths(1).toString().substring(0, 7)));
