@@ -1,4 +1,4 @@
-/* Stand-in for AMap 3D map SDK: shared body of MapView and TextureMapView (a FrameLayout holding an AMap). */
+/* Stand-in for AMap 3D map SDK: shared body of MapView and TextureMapView (a FrameLayout holding an AMap, drawn as a plain colour). */
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -18,6 +18,7 @@ abstract class BaseMapView extends FrameLayout {
 
     BaseMapView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setBackgroundColor(0xFFD8E8C8);
     }
 
     public AMap getMap() {

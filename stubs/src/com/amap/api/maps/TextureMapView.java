@@ -1,4 +1,4 @@
-/* Stand-in for AMap 3D map SDK: texture-backed map view (a FrameLayout holding an AMap, nothing drawn). */
+/* Stand-in for AMap 3D map SDK: texture-backed map view (a FrameLayout holding an AMap, drawn as a plain colour). */
 package com.amap.api.maps;
 
 import android.content.Context;
