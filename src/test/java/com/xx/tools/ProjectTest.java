@@ -49,6 +49,18 @@ public class ProjectTest extends AppTestBase {
         return manager;
     }
 
+    /** Settings of whichever of the two projects is not the current one, opened from the project list. */
+    private Activity otherProjectManager(String userId, String one, String two) throws Exception {
+        View work = openWork(userId, "我是项目经理");
+        waitUntil(() -> text(main, R.id.tv_work_project_name).matches(one + "|" + two));
+        String other = text(main, R.id.tv_work_project_name).equals(one) ? two : one;
+        Activity list = openFromWork(work, R.id.tv_work_switch);
+        tapRow(list, other, R.id.btn_option);
+        Activity manager = follow(nextStarted(list));
+        waitShown(root(manager), other);
+        return manager;
+    }
+
     static View root(Activity a) {
         return a.getWindow().getDecorView();
     }
@@ -162,6 +174,7 @@ public class ProjectTest extends AppTestBase {
         type(city, R.id.edit_search_city, "杭州");
         tapRow(city, "杭州市", R.id.tv_name);
         waitShown(root(manager), "杭州市");
+        reach(manager.findViewById(R.id.switch_disturb));
         ((com.suke.widget.SwitchButton) manager.findViewById(R.id.switch_disturb)).toggle(false);
         waitUntil(() -> ((Number) data(api(boss, "projectDetail", "projectId", project)).get("msgStatus")).intValue() == 1);
         Map<String, Object> saved = data(api(boss, "projectDetail", "projectId", project));
@@ -245,14 +258,18 @@ public class ProjectTest extends AppTestBase {
         assertEquals(Contacts.phone, ((Map<?, ?>) contact.get("user")).get("phone"));
     }
 
+    /** Friends land in the project whose settings are open, though it is not the current one. */
     @Test
     public void addsFriendsAsMembers() throws Exception {
         String boss = signUp("卫经理", 0);
-        String project = createProject(boss, "东区项目", 0);
+        Map<String, String> ids = new java.util.HashMap<>();
+        ids.put("东区项目", createProject(boss, "东区项目", 0));
+        ids.put("东区二期", createProject(boss, "东区二期", 0));
         String friend = signUp("蒋师傅", 2);
         api(friend, "applyAddFriend", "pkId", boss, "note", "");
         api(boss, "acceptFriend", "pkId", friend);
-        Activity manager = projectManager(boss, "东区项目");
+        Activity manager = otherProjectManager(boss, "东区项目", "东区二期");
+        String project = ids.get(text(manager, R.id.tv_title));
         tapRow(manager, "添加", 0);
         Activity add = follow(nextStarted(manager));
         Activity friends = openFrom(add, R.id.tv_friend);
@@ -386,12 +403,16 @@ public class ProjectTest extends AppTestBase {
         waitShown(root(main), "还没有项目");
     }
 
+    /** Roles are set among the members of the project whose settings are open, though it is not the current one. */
     @Test
     public void managesProjectRoles() throws Exception {
         String boss = signUp("金经理", 0);
-        String project = createProject(boss, "高新项目", 0);
+        Map<String, String> ids = new java.util.HashMap<>();
+        ids.put("高新项目", createProject(boss, "高新项目", 0));
+        ids.put("高新二期", createProject(boss, "高新二期", 0));
+        Activity manager = otherProjectManager(boss, "高新项目", "高新二期");
+        String project = ids.get(text(manager, R.id.tv_title));
         String member = join(signUp("魏师傅", 2), project);
-        Activity manager = projectManager(boss, "高新项目");
         Activity roles = openFrom(manager, R.id.rl_role);
         Activity select = openFrom(roles, R.id.iv_right);
         click(select, R.id.rb_equi);

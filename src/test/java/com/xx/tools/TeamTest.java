@@ -100,6 +100,38 @@ public class TeamTest extends AppTestBase {
         waitShown(manager, "电工二班");
     }
 
+    /** A contact and a friend land in the team whose settings are open, though it is not the current one. */
+    @Test
+    public void addsMembersToTeamOpenedFromList() throws Exception {
+        String leader = signUp("严班长", 1);
+        Map<String, String> ids = new java.util.HashMap<>();
+        ids.put("架子班", createProject(leader, "架子班", 1));
+        ids.put("焊工班", createProject(leader, "焊工班", 1));
+        String friend = signUp("葛师傅", 2);
+        api(friend, "applyAddFriend", "pkId", leader, "note", "");
+        api(leader, "acceptFriend", "pkId", friend);
+        ProjectTest.Contacts.phone = newPhone();
+        org.robolectric.Robolectric.setupContentProvider(ProjectTest.Contacts.class, android.provider.ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        View work = openWork(leader, "我是班组长");
+        waitUntil(() -> text(main, R.id.tv_work_project_name).matches("架子班|焊工班"));
+        String other = text(main, R.id.tv_work_project_name).equals("架子班") ? "焊工班" : "架子班";
+        Activity list = openFromWork(work, R.id.tv_work_switch);
+        ProjectTest.tapRow(list, other, R.id.btn_option);
+        Activity manager = follow(nextStarted(list));
+        waitShown(root(manager), other);
+        ProjectTest.tapRow(manager, "添加", 0);
+        Activity add = follow(nextStarted(manager));
+        ProjectTest.tapRow(add, "钱师傅", R.id.btn_commit);
+        waitUntil(() -> ProjectTest.roles(leader, ids.get(other)).size() == 2);
+        ProjectTest.tapRow(manager, "添加", 0);
+        Activity again = follow(nextStarted(manager));
+        Activity friends = openFrom(again, R.id.tv_friend);
+        ProjectTest.tapRow(friends, "葛师傅", R.id.cb);
+        click(friends, R.id.tv_right);
+        waitUntil(() -> ProjectTest.roles(leader, ids.get(other)).containsKey(friend));
+    }
+
     @Test
     public void deletesTeam() throws Exception {
         String leader = signUp("任班长", 1);

@@ -229,8 +229,7 @@ public class ProjectManagerActivity extends XActivity<ProjectManagerPresent> {
     }
 
     /**
-     * Adds the selected user ids as one comma-joined string. The target is PreManager's current
-     * project, not projectId.
+     * Adds the selected user ids as one comma-joined string to this screen's project.
      */
     @Subscribe
     public void onEvent(DeviceSelectedUserEvent event) {
@@ -238,7 +237,7 @@ public class ProjectManagerActivity extends XActivity<ProjectManagerPresent> {
         for (int i = 0; i < event.getList().size(); i++) {
             list.add(event.getList().get(i).getUserId());
         }
-        getP().addProjectMember(Kits.Package.getVersionName(context), PreManager.instance(context).getUserId(), PreManager.instance(context).getCurrentProjectId(), Joiner.on(",").join(list));
+        getP().addProjectMember(Kits.Package.getVersionName(context), PreManager.instance(context).getUserId(), projectId, Joiner.on(",").join(list));
     }
 
     /**

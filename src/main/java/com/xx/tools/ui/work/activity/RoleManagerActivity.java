@@ -60,7 +60,7 @@ public class RoleManagerActivity extends XActivity<RoleMangePresent> {
         tvTitle.setText("角色设置");
         ivRight.setVisibility(View.VISIBLE);
         ivRight.setImageResource(R.mipmap.icon_role_add);
-        // projectId comes from the launching intent and is reused for the list and delete calls.
+        // projectId comes from the launching intent and is reused for the list, add and delete calls.
         projectId = getIntent().getStringExtra("projectId");
 
         recyclerMange.setLayoutManager(new LinearLayoutManager(context));
@@ -118,7 +118,9 @@ public class RoleManagerActivity extends XActivity<RoleMangePresent> {
                 finish();
                 break;
             case R.id.iv_right:
-                readyGo(ProjectRoleSelectActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("projectId", projectId);
+                readyGo(ProjectRoleSelectActivity.class, bundle);
                 break;
         }
     }

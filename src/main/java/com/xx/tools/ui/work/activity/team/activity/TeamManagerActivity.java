@@ -218,14 +218,13 @@ public class TeamManagerActivity extends XActivity<TeamManagerPresent> {
 
     @Subscribe
     public void onEvent(DeviceSelectedUserEvent event) {
-        // The selected users are sent as one comma-joined id string. The target is the current
-        // project id stored in PreManager, not this screen's projectId.
+        // The selected users are sent as one comma-joined id string to this screen's team.
         List<String> list = new ArrayList<>();
         for (int i = 0; i < event.getList().size(); i++) {
             list.add(event.getList().get(i).getUserId());
         }
         getP().addProjectMember(Kits.Package.getVersionName(context), PreManager.instance(context).getUserId(),
-                PreManager.instance(context).getCurrentProjectId(), Joiner.on(",").join(list));
+                projectId, Joiner.on(",").join(list));
     }
 
     //设置关联项目
@@ -375,10 +374,9 @@ public class TeamManagerActivity extends XActivity<TeamManagerPresent> {
     @Subscribe
     public void onEvent(AddressBookAddMemberEvent event) {
         // Spaces are stripped from the phone number, so "138 0000 0000" is sent as "13800000000".
-        // Like the other add handler, it targets the project id stored in PreManager.
         getP().mAddProjectMember(Kits.Package.getVersionName(context),
                 PreManager.instance(context).getUserId(),
-                PreManager.instance(context).getCurrentProjectId(), event.getPhone().replace(" ", ""), event.getName());
+                projectId, event.getPhone().replace(" ", ""), event.getName());
     }
 
     public void mAddProjectMember(boolean isSuccess, BaseModel baseModel, NetError error) {
