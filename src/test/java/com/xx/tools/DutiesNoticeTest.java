@@ -153,15 +153,17 @@ public class DutiesNoticeTest extends AppTestBase {
         api(leader, "dutiesGroupStatus", "dutiesId", done, "groupId", crew, "dutiesStatus", "2");
         api(leader, "dutiesGroupStatus", "dutiesId", poor, "groupId", crew, "dutiesStatus", "2");
         Activity duties = fromWork(boss, "东区厂房", R.id.rl_more);
+        // each action reloads the list; the next tap waits for the reloaded rows, not a row about to be replaced
         tap(find(row(duties, "砌内墙"), "结束任务"));
-        waitUntil(() -> "4".equals(status(boss, running)));
+        waitUntil(() -> shown(row(duties, "砌内墙")).contains("当前进度：已结束"));
+        assertEquals("4", status(boss, running));
         tap(find(row(duties, "抹灰"), "通过验收"));
-        waitUntil(() -> "4".equals(status(boss, done)));
+        waitUntil(() -> shown(row(duties, "抹灰")).contains("当前进度：已结束"));
+        assertEquals("4", status(boss, done));
         tap(find(row(duties, "贴砖"), "勒令整改"));
         pick(-1);
         waitUntil(() -> shown(row(duties, "贴砖")).contains("当前进度：整改中"));
         assertEquals("3", status(boss, poor));
-        waitShown(row(duties, "抹灰"), "当前进度：已结束");
     }
 
     @Test
