@@ -134,6 +134,10 @@ public class CheckDeviceTest extends AppTestBase {
         popup("安全文明");
         waitUntil(() -> rows.isShown() && rows.getAdapter().getItemCount() == 1);
         row(rows, "未戴安全帽");
+        click(checks, R.id.ll_zg);
+        popup("小李");
+        waitShown(checks.findViewById(R.id.tv_zg), "小李");
+        row(rows, "未戴安全帽");
         tab(checks, R.id.tab_project_check, 2);
         android.view.ViewGroup states = checks.findViewById(R.id.controller);
         waitUntil(() -> states.getChildAt(states.getChildCount() - 1).isShown()); // the empty view: none done yet
