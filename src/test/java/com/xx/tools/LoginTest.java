@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,6 +65,7 @@ public class LoginTest extends AppTestBase {
         click(login, R.id.tv_send_code);
         waitUntil(() -> text(login, R.id.tv_send_code).endsWith("s"));
         type(login, R.id.edit_code, server.lastCode(phone));
+        assertFalse(login.findViewById(R.id.btn_login).isEnabled());
         click(login, R.id.cb);
         click(login, R.id.btn_login);
         return nextStarted(login);
@@ -118,6 +120,8 @@ public class LoginTest extends AppTestBase {
         click(binder, R.id.tv_send_code);
         waitUntil(() -> server.lastCode(phone) != null);
         type(binder, R.id.edit_code, server.lastCode(phone));
+        assertFalse(binder.findViewById(R.id.btn_login).isEnabled());
+        click(binder, R.id.cb);
         click(binder, R.id.btn_login);
         assertEquals(MainActivity.class.getName(), nextStarted(binder).getComponent().getClassName());
         // the new WeChat user now logs in straight to the main screen
