@@ -40,6 +40,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -176,6 +177,21 @@ public class ChatTest extends AppTestBase {
     }
 
     @Test
+    public void silentGroupStaysOnMessagesTabBesideGroupsWithMessages() throws Exception {
+        String me = signUp("钱多", 0);
+        newGroup(me, signUp("孙静", 2));
+        loginAs(me);
+        for (String member : new String[]{"李忙", "周闹"}) {
+            String easeId = (String) data(api(me, "groupDetail", "chatId", newGroup(me, signUp(member, 2)))).get("easeId");
+            EMMessage message = EMMessage.createTxtSendMessage("开工了", easeId);
+            message.setChatType(EMMessage.ChatType.GroupChat);
+            EMClient.getInstance().chatManager().sendMessage(message);
+        }
+        ChatActivity chat = openGroupChat(me, "钱多、孙静");
+        assertEquals("钱多、孙静", text(chat, R.id.tv_title));
+    }
+
+    @Test
     public void groupSettingsRenameMuteAndLeave() throws Exception {
         String me = signUp("冯五", 0);
         String other = signUp("卫六", 2);
@@ -194,6 +210,7 @@ public class ChatTest extends AppTestBase {
         // the rename reloads the group details, whose switch state must land before the tap
         long settled = System.currentTimeMillis() + 3000;
         waitUntil(() -> System.currentTimeMillis() > settled);
+        reach(settings.findViewById(R.id.switch_disturb));
         ((SwitchButton) settings.findViewById(R.id.switch_disturb)).toggle(false);
         waitUntil(() -> ((Number) data(api(me, "groupDetail", "chatId", chatId)).get("msgStatus")).intValue() == 1);
         click(settings, R.id.btn_del_project);
@@ -219,27 +236,36 @@ public class ChatTest extends AppTestBase {
         GroupChatManagerActivity settings = next(chat);
         waitShown(screen(settings), "2人");
         click(settings, R.id.ll_all_member);
-        AllGroupMemberActivity all = next(settings);
+        ActivityController<AllGroupMemberActivity> members = Robolectric.buildActivity(AllGroupMemberActivity.class, nextStarted(settings)).setup();
+        AllGroupMemberActivity all = members.get();
         waitShown(screen(all), "所有成员（2）");
         waitShown(all, "沈八");
         // add: from the phone's contacts
         clickRow(screen(all), "添加");
         AddGroupMemberActivity add = next(all);
+        members.pause().stop();
         click(add, R.id.rl_address_book);
         AddressBookGroupActivity book = next(add);
         waitShown(screen(book), "韩九");
         tap(find(screen(book), "添加"));
         waitUntil(book::isFinishing);
         assertEquals(3, memberCount(me, chatId));
+        // back on the members list, it shows the one added
+        members.restart().start().resume();
+        waitShown(screen(all), "所有成员（3）");
+        waitShown(all, "韩九");
         // remove
         clickRow(screen(all), "删除");
         GroupMemberSelectActivity remove = next(all);
+        members.pause().stop();
         waitShown(screen(remove), "韩九");
         tap(find((View) find(screen(remove), "韩九").getParent(), android.widget.CheckBox.class));
         click(remove, R.id.tv_right);
         confirm();
         waitUntil(remove::isFinishing);
         assertEquals(2, memberCount(me, chatId));
+        members.restart().start().resume();
+        waitShown(screen(all), "所有成员（2）");
         // the group's QR code
         click(settings, R.id.rl_tcode);
         GroupQRCodeActivity qr = next(settings);

@@ -43,6 +43,12 @@ public class AllGroupMemberActivity extends XActivity<AllGroupMemberPresent> {
         getP().teamChatMember(Kits.Package.getVersionName(context), PreManager.instance(context).getUserId(), chatId);
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        getP().teamChatMember(Kits.Package.getVersionName(context), PreManager.instance(context).getUserId(), chatId);
+    }
+
     /**
      * Clears groupMembers first, so a repeated response does not duplicate entries. On failure or
      * an empty result, nothing is shown and the title is left as it was.

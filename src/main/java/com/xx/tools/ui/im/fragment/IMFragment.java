@@ -348,10 +348,10 @@ public class IMFragment extends XFragment<IMPresent> implements EasyPermissions.
                             removeIdList.add(ease);
                         }
                     }
-                    //只保留匹配到的群组
+                    //只保留环信中还没有会话的群组
                     List<GroupListBean.GroupList> removeList = new ArrayList<>();
-                    for (int i = 0; i < removeIdList.size(); i++) {
-                        if (StringUtils.equals(removeIdList.get(i), "" + groupLists.get(i).getEaseId())) {
+                    for (int i = 0; i < groupLists.size(); i++) {
+                        if (removeIdList.contains("" + groupLists.get(i).getEaseId())) {
                             removeList.add(groupLists.get(i));
                         }
                     }
