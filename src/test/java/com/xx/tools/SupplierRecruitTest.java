@@ -2,6 +2,8 @@ package com.xx.tools;
 
 import android.Manifest;
 import android.content.Intent;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -19,8 +21,8 @@ import com.xx.tools.weight.FengNiaoImageSource;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.Map;
 
 import static android.os.Looper.getMainLooper;
@@ -30,7 +32,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Suppliers (catalogue shipped with the backend) and recruitment: posts, seekers, publishing, cities. */
-@Config(qualifiers = "h2000dp")
 public class SupplierRecruitTest extends AppTestBase {
 
     /** The recruitment tab and the city picker ask for the location; the user allows it. */
@@ -93,12 +94,12 @@ public class SupplierRecruitTest extends AppTestBase {
     @Test
     public void supplierDetailListsProductsAndCalls() throws Exception {
         View home = tab(signUp("采购员", 0), R.id.tv_tab_supplier, SupplierFragment.class);
-        waitShown(home, "德清森美建筑模板厂");
-        tapRow(home, "德清森美建筑模板厂");
+        // the first supplier sits right under the category grid
+        tapRow(home, "杭州联达钢材贸易有限公司");
         android.app.Activity info = follow(nextStarted(main));
-        waitShown(info.getWindow().getDecorView(), "覆膜清水模板 1830×915×15mm");
-        waitShown(info, "联系电话：139****6618");
-        assertEquals("13967256618", call(info));
+        waitShown(info.getWindow().getDecorView(), "HRB400E螺纹钢 Φ16");
+        waitShown(info, "联系电话：139****0231");
+        assertEquals("13905710231", call(info));
     }
 
     @Test
@@ -152,9 +153,23 @@ public class SupplierRecruitTest extends AppTestBase {
     @Test
     public void jobSeekerShowsAndCanBeCalledOrChatted() throws Exception {
         String seeker = signUp("找活" + newPhone().substring(7), 2);
-        api(seeker, "updateUser", "workVocation", "木工", "jobAddress", "宁波市", "wordYear", "6");
+        api(seeker, "updateUser", "jobAddress", "宁波市", "wordYear", "6");
+        // the worker picks two trades on the card
+        tap(tab(seeker, R.id.tv_tab_mine, null).findViewById(R.id.rl_user_data));
+        android.app.Activity card = follow(nextStarted(main));
+        click(card, R.id.ll_work_type);
+        android.app.Activity trades = follow(nextStarted(card));
+        tapRow(trades.findViewById(R.id.recycler), "砌筑工");
+        tapRow(trades.findViewById(R.id.recycler), "钢筋工");
+        click(trades, R.id.tv_right);
+        waitUntil(() -> String.valueOf(data(api(seeker, "userDetail")).get("workVocation")).contains("钢筋工"));
+        // a leader looks for one of them
         View jobs = tab(signUp("包工头", 1), R.id.tv_tab_recruitment, RecruitmentOrJobFragment.class);
         tap(jobs.findViewById(R.id.btn_tab2));
+        tap(jobs.findViewById(R.id.tv_work_type));
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tapRow(filter, "钢筋工");
+        tap(filter.findViewById(R.id.btn_config));
         String name = (String) data(api(seeker, "userDetail")).get("realName");
         waitShown(jobs, name);
         tapRow(jobs, name);
@@ -228,8 +243,12 @@ public class SupplierRecruitTest extends AppTestBase {
         waitShown(jobs, "所需人数：74人");
         tap(jobs.findViewById(R.id.tv_project_address));
         View drawer = jobs.findViewById(R.id.nav_view);
-        // the drawer slides in only when drawn, which Robolectric does not do; its rows are there
-        drawer.setVisibility(View.VISIBLE);
+        // the drawer slides in frame by frame as it is drawn, which Robolectric does not do: draw the frames
+        DrawerLayout drawers = jobs.findViewById(R.id.drawer_layout);
+        for (int frame = 0; frame < 100 && !drawers.isDrawerOpen(GravityCompat.END); frame++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawers.computeScroll();
+        }
         tap(find(drawer, "温州市"));
         waitShown(jobs, "所需人数：73人");
         assertFalse(shown(jobs).contains("所需人数：74人"));

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * 个人资料的多选项（6 工程类别，7 岗位，8 工种）。extras：type、list（可选项 List&lt;FilterBean&gt;）、
- * str（当前已选，逗号分隔）。点选切换，确定后发出 EditUserDataEvent(type, 逗号分隔的已选项)。
+ * str（当前已选，分号分隔）。点选切换，确定后发出 EditUserDataEvent(type, 分号分隔的已选项)。
  */
 public class FilterUserActivity extends XActivity {
     @BindView(R.id.tv_title)
@@ -57,7 +57,7 @@ public class FilterUserActivity extends XActivity {
             list = extra;
         }
         String str = getIntent().getStringExtra("str");
-        List<String> selected = str == null ? new ArrayList<>() : Arrays.asList(str.split(","));
+        List<String> selected = str == null ? new ArrayList<>() : Arrays.asList(str.split(";"));
         for (FilterBean bean : list) {
             bean.setSelected(selected.contains(bean.getFilterName()));
         }
@@ -88,7 +88,7 @@ public class FilterUserActivity extends XActivity {
                     showToast("请至少选择一项", 1);
                     return;
                 }
-                EventBus.getDefault().post(new EditUserDataEvent(type, Joiner.on(",").join(names)));
+                EventBus.getDefault().post(new EditUserDataEvent(type, Joiner.on(";").join(names)));
                 finish();
                 break;
         }
