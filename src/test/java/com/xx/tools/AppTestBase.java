@@ -224,7 +224,7 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Fails unless a finger can reach the view: it and its parents are shown, it has a size, it lies in its
+     * Fails unless a finger can reach the view: it and its parents are shown, it is enabled, it has a size, it lies in its
      * window once scrolled to, and a touch on its centre lands on it (or on it through a part that isn't tapped).
      */
     protected static void reach(View view) {
@@ -235,6 +235,7 @@ public abstract class AppTestBase {
         android.graphics.Rect seen = new android.graphics.Rect();
         String name = describe(view);
         assertTrue("not shown: " + name, view.isShown());
+        assertTrue("disabled: " + name, view.isEnabled());
         assertTrue("no size: " + name, view.getWidth() > 0 && view.getHeight() > 0);
         assertTrue("outside the window: " + name, view.getGlobalVisibleRect(seen) && !seen.isEmpty());
         View root = view.getRootView();
@@ -321,14 +322,43 @@ public abstract class AppTestBase {
         throw new AssertionError("no tab shown");
     }
 
-    /** The list row (a child of a RecyclerView) that shows the text, once it shows. */
+    /** The list row (a child of a RecyclerView) that shows the text, once it shows, scrolling the lists to it as a person would. */
     protected static View row(View root, String text) {
-        waitShown(root, text);
-        View v = find(root, text);
-        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            v = (View) v.getParent();
+        View[] found = new View[1];
+        waitUntil(() -> (found[0] = scrollTo(root, text)) != null);
+        return found[0];
+    }
+
+    /** The innermost list row under the view that shows the text, scrolling each list through its rows to find it. */
+    private static View scrollTo(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE || !(root instanceof android.view.ViewGroup)) {
+            return null;
         }
-        return v;
+        if (root instanceof android.support.v7.widget.RecyclerView) {
+            android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) root;
+            int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+            for (int position = 0; position < count; position++) {
+                android.support.v7.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+                if (holder == null || !shown(holder.itemView).contains(text)) {
+                    list.scrollToPosition(position);
+                    shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+                    holder = list.findViewHolderForAdapterPosition(position);
+                }
+                if (holder != null && shown(holder.itemView).contains(text)) {
+                    View inner = scrollTo(holder.itemView, text);
+                    return inner != null ? inner : holder.itemView;
+                }
+            }
+            return null;
+        }
+        android.view.ViewGroup group = (android.view.ViewGroup) root;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View found = scrollTo(group.getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Taps the list row that shows the text, as a finger on the item would. */

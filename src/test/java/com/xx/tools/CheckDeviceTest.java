@@ -62,26 +62,6 @@ public class CheckDeviceTest extends AppTestBase {
         return follow(nextStarted(main));
     }
 
-    /** The row of the list that shows the text, once it is there, scrolling down to it as a person would. */
-    private static View row(RecyclerView list, String text) {
-        View[] found = new View[1];
-        waitUntil(() -> (found[0] = scrollTo(list, text)) != null);
-        return found[0];
-    }
-
-    private static View scrollTo(RecyclerView list, String text) {
-        int count = list.getAdapter() == null || !list.isShown() ? 0 : list.getAdapter().getItemCount();
-        for (int position = 0; position < count; position++) {
-            list.scrollToPosition(position);
-            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            if (holder != null && shown(holder.itemView).contains(text)) {
-                return holder.itemView;
-            }
-        }
-        return null;
-    }
-
     /** Taps the entry of the open popup window that shows the text. */
     private static void popup(String text) {
         View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

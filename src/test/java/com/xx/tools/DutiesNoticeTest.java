@@ -17,7 +17,6 @@ import com.xx.tools.ui.work.activity.duties.SelectTeamActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -32,7 +31,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Tasks for teams (duties) and project notices, from the Work tab. A tall screen shows whole lists. */
-@Config(qualifiers = "h3000dp")
 public class DutiesNoticeTest extends AppTestBase {
 
     /** A team of the leader linked to the project; returns its id. */

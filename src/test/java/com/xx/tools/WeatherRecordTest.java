@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -31,7 +30,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Site weather, the almanac and work records, from the Work tab. A tall screen shows whole lists. */
-@Config(qualifiers = "h3000dp")
 public class WeatherRecordTest extends AppTestBase {
     private static final LocalDate TODAY = LocalDate.now();
     private static final String MONTH = TODAY.toString().substring(0, 7);
