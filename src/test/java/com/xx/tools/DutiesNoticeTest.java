@@ -164,6 +164,22 @@ public class DutiesNoticeTest extends AppTestBase {
         assertEquals("3", status(boss, poor));
     }
 
+    /** A running task shown in a row that an ended task had used still offers its buttons. */
+    @Test
+    public void runningTaskBelowEndedOnesKeepsItsButtons() throws Exception {
+        String boss = signUp("项目经理戊", 0);
+        String project = createProject(boss, "北区车间", 0);
+        String crew = team(signUp("木工头", 1), "木工班", project);
+        String running = task(boss, project, "2", "放线", "2030-01-01 10:00:00", crew, "");
+        for (String theme : new String[]{"垫层", "基础", "砌体", "抹灰", "门窗", "回填"}) {
+            api(boss, "dutiesUpdateStatus", "dutiesId", task(boss, project, "2", theme, "2030-01-01 10:00:00", crew, ""), "dutiesStatus", "4");
+        }
+        Activity duties = fromWork(boss, "北区车间", R.id.rl_more);
+        waitShown(duties.getWindow().getDecorView(), "回填");
+        tap(find(row(duties, "放线"), "结束任务"));
+        waitUntil(() -> "4".equals(status(boss, running)));
+    }
+
     @Test
     public void managerSeesTeamsThatHaveNotSubmitted() throws Exception {
         String boss = signUp("项目经理丁", 0);
@@ -188,6 +204,10 @@ public class DutiesNoticeTest extends AppTestBase {
         String crew = team(leader, "水电班", project);
         String pipes = task(boss, project, "2", "预埋管线", "2030-01-01 10:00:00", crew, "");
         String wires = task(boss, project, "2", "穿线", "2030-01-01 10:00:00", crew, "");
+        // newer tasks already submitted list first, so the two open ones show in rows those tasks had used
+        for (String theme : new String[]{"开槽", "布管", "穿管", "接线", "封槽", "试压"}) {
+            api(leader, "dutiesGroupStatus", "dutiesId", task(boss, project, "2", theme, "2030-01-01 10:00:00", crew, ""), "groupId", crew, "dutiesStatus", "2");
+        }
         Activity duties = fromWork(leader, "水电班", R.id.rl_more);
         tap(find(row(duties, "预埋管线"), "提交验收"));
         waitUntil(() -> shown(row(duties, "预埋管线")).contains("当前进度：待验收"));

@@ -51,7 +51,9 @@ public class DutiesManagerAdapter extends BaseQuickAdapter<DutiesListBean.Duties
         TextView tvSchedule = helper.getView(R.id.tv_schedule);
         // Statuses 1 (in progress) and 3 (rectifying) share the edit/end buttons. Status 2
         // (awaiting acceptance) offers accept/order rectification. Status 4 (finished) hides both
-        // buttons.
+        // buttons; a row reused from a finished task shows them again.
+        btnLeft.setVisibility(View.VISIBLE);
+        btnRight.setVisibility(View.VISIBLE);
         if (item.getDutiesStatus() == 1) {//进行中
             btnLeft.setText("修改任务");
             btnRight.setText("结束任务");

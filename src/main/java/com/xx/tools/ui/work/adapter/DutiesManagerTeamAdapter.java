@@ -87,7 +87,9 @@ public class DutiesManagerTeamAdapter extends BaseQuickAdapter<DutiesListBean.Du
         } else {
 
             // For other types, statuses 1 and 3 offer submit-for-acceptance and prompt-delay.
-            // Statuses 2 and 4 hide both buttons.
+            // Statuses 2 and 4 hide both buttons; a row reused from such a task shows them again.
+            btnLeft.setVisibility(View.VISIBLE);
+            btnRight.setVisibility(View.VISIBLE);
             if (item.getDutiesStatus() == 1) {//进行中
                 btnLeft.setText("提交验收");
                 btnRight.setText("提示延期");
