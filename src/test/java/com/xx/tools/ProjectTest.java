@@ -67,14 +67,8 @@ public class ProjectTest extends AppTestBase {
 
     /** Taps the list row that shows the text (or the view with the id inside that row). */
     static void tapRow(Activity a, String text, int id) {
-        View[] hit = new View[1];
-        waitUntil(() -> (hit[0] = inList(root(a), text)) != null);
-        View v = hit[0];
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
+        View v = row(root(a), text);
         tap(id == 0 ? v : v.findViewById(id));
-        shadowOf(getMainLooper()).idle();
     }
 
     /** The view showing the text inside a list (not a search field that shows the same text). */

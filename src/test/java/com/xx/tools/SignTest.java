@@ -85,13 +85,7 @@ public class SignTest extends AppTestBase {
 
     /** Taps the row of the screen's list that shows the text. */
     private static void tapRow(Activity screen, String text) {
-        RecyclerView list = screen.findViewById(R.id.recycler);
-        waitShown(list, text);
-        View row = find(list, text);
-        while (row.getParent() != list) {
-            row = (View) row.getParent();
-        }
-        tap(row);
+        tap(row(screen.findViewById(R.id.recycler), text));
     }
 
     private static View root(Activity a) {
