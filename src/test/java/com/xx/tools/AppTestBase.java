@@ -104,7 +104,12 @@ public abstract class AppTestBase {
         clearPreferences();
         String json = new Gson().toJson(data(api(userId, "userDetail")));
         UserData.saveUserData(org.robolectric.RuntimeEnvironment.getApplication(), new Gson().fromJson(json, UserBean.User.class));
-        EMClient.getInstance().login(userId, "", new EMCallBack() {
+        imLogin(userId);
+    }
+
+    /** Logs into IM under the id. */
+    protected static void imLogin(String id) {
+        EMClient.getInstance().login(id, "", new EMCallBack() {
             @Override
             public void onSuccess() {
             }

@@ -233,19 +233,44 @@ public class ApprovalTest extends AppTestBase {
     public void approverRefusesRequestWithReason() throws Exception {
         String me = member("小王");
         api(me, "saveOther", "otherContent", "预支工资", "otherImages", "", "applyUserIds", boss, "copyUserIds", "", "projectId", project);
-        RecyclerView rows = (RecyclerView) list(boss, 1);
-        tap(rows.getChildAt(0));
-        Activity info = follow(nextStarted((Activity) rows.getContext()));
-        assertTrue(info instanceof ApprovalInfoActivity);
+        Activity info = detail();
         waitShown(info.findViewById(R.id.tv_other_content), "预支工资");
-        click(info, R.id.btn_refuse);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        find(dialog.getWindow().getDecorView(), EditText.class).setText("本月已预支");
-        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        decideOnDetail(info, R.id.btn_refuse, "本月已预支");
         waitShown(info.findViewById(R.id.tv_approval_type), "审批失败");
         assertEquals(View.GONE, info.findViewById(R.id.btn_agree).getVisibility());
         waitShown(info.findViewById(R.id.recycler), "(批注：本月已预支)");
         assertEquals(2.0, list(api(me, "userApproval", "projectId", project)).get(0).get("approvalStatus"));
+    }
+
+    /** Takes the decision button on the detail, types the note into its dialog and confirms. */
+    private static void decideOnDetail(Activity info, int button, String note) {
+        click(info, button);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), EditText.class).setText(note);
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** The manager's detail of the first request waiting for him. */
+    private Activity detail() throws Exception {
+        RecyclerView rows = (RecyclerView) list(boss, 1);
+        tap(rows.getChildAt(0));
+        Activity info = follow(nextStarted((Activity) rows.getContext()));
+        assertTrue(info instanceof ApprovalInfoActivity);
+        return info;
+    }
+
+    /** In a common phone's window the path list starts on the first screen, with room for only part of it. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void approverAgreesAndPathShowsHisNote() throws Exception {
+        String me = member("小王");
+        api(me, "saveLoan", "loanMoney", "300", "loanContent", "买钉子", "loanImages", "", "applyUserIds", boss,
+                "copyUserIds", "", "projectId", project);
+        Activity info = detail();
+        waitShown(info.findViewById(R.id.tv_loan_content), "买钉子");
+        decideOnDetail(info, R.id.btn_agree, "下周发放");
+        waitShown(info.findViewById(R.id.tv_approval_type), "审批成功");
+        waitShown(info.findViewById(R.id.recycler), "(批注：下周发放)");
     }
 
     @Test

@@ -164,7 +164,9 @@ public class CheckDeviceTest extends AppTestBase {
         assertEquals("处理", text(info, R.id.btn_deal_with));
     }
 
+    /** In a large phone's window the record list starts on the first screen, with room for only part of it. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w412dp-h915dp")
     public void rectifierRectifiesAndCreatorPassesReview() throws Exception {
         String worker = site("小李");
         addCheck(worker, "安全文明", "洞口无防护");
@@ -173,6 +175,9 @@ public class CheckDeviceTest extends AppTestBase {
         assertEquals(1.0, onlyCheck().get("checkStatus"));
         handle(boss, checkId, "复查");
         assertEquals(2.0, onlyCheck().get("checkStatus"));
+        Activity info = start(ProjectCheckInfoActivity.class, new Intent().putExtra("checkId", Integer.parseInt(checkId)));
+        waitShown(info.findViewById(R.id.recycler), "已加盖板");
+        waitShown(info.findViewById(R.id.recycler), "复查合格");
     }
 
     /** Opens the check as the user, takes its action button and sends the handling screen. */

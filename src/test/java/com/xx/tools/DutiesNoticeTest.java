@@ -164,18 +164,20 @@ public class DutiesNoticeTest extends AppTestBase {
         assertEquals("3", status(boss, poor));
     }
 
-    /** A running task shown in a row that an ended task had used still offers its buttons. */
+    /** A running one-picture task shown in a row that an ended two-picture task had used still offers its buttons, and no count. */
     @Test
     public void runningTaskBelowEndedOnesKeepsItsButtons() throws Exception {
         String boss = signUp("项目经理戊", 0);
         String project = createProject(boss, "北区车间", 0);
         String crew = team(signUp("木工头", 1), "木工班", project);
-        String running = task(boss, project, "2", "放线", "2030-01-01 10:00:00", crew, "");
+        String running = task(boss, project, "2", "放线", "2030-01-01 10:00:00", crew, "upload/line.jpg");
         for (String theme : new String[]{"垫层", "基础", "砌体", "抹灰", "门窗", "回填"}) {
-            api(boss, "dutiesUpdateStatus", "dutiesId", task(boss, project, "2", theme, "2030-01-01 10:00:00", crew, ""), "dutiesStatus", "4");
+            api(boss, "dutiesUpdateStatus", "dutiesId", task(boss, project, "2", theme, "2030-01-01 10:00:00", crew,
+                    "upload/a.jpg,upload/b.jpg"), "dutiesStatus", "4");
         }
         Activity duties = fromWork(boss, "北区车间", R.id.rl_more);
         waitShown(duties.getWindow().getDecorView(), "回填");
+        assertFalse(shown(row(duties, "放线")).contains("共2张"));
         tap(find(row(duties, "放线"), "结束任务"));
         waitUntil(() -> "4".equals(status(boss, running)));
     }
@@ -254,13 +256,19 @@ public class DutiesNoticeTest extends AppTestBase {
         api(leader, "addProjectMember", "projectId", crew, "pkId", worker);
         api(leader, "sendNotice", "projectId", crew, "sendType", "0", "userIds", worker, "content", "明早七点安全交底",
                 "images", "", "isRecommend", "0");
+        for (String content : new String[]{"砂浆配比", "墙面验收", "脚手架检查", "材料进场", "工具归还", "夜间施工", "防火检查", "垃圾清运"}) {
+            api(leader, "sendNotice", "projectId", crew, "sendType", "0", "userIds", worker, "content", content,
+                    "images", "upload/a.jpg,upload/b.jpg", "isRecommend", "0");
+        }
         Activity notices = fromWork(worker, "瓦工班", R.id.tv_worker_message);
+        // the notice without pictures lists below ones with pictures, in a row they had used
+        assertEquals(0, ((RecyclerView) row(notices, "明早七点安全交底").findViewById(R.id.recycler)).getChildCount());
         tap(row(notices, "明早七点安全交底"));
         Activity info = follow(nextStarted(notices));
         waitShown(info.getWindow().getDecorView(), "发布人：王班长");
         assertEquals("明早七点安全交底", text(info, R.id.tv_content));
         Map<String, Object> read = list(api(worker, "noticeList", "projectId", crew, "pushType", "0", "isRecommend", "",
-                "pageIndex", "0", "pageSize", "10")).get(0);
+                "pageIndex", "0", "pageSize", "10")).get(8);
         assertEquals(1, ((Number) read.get("msgStatus")).intValue());
     }
 

@@ -14,11 +14,13 @@ import com.xx.tools.ui.start.activity.SelectedRoleActivity;
 import com.xx.tools.ui.supplier.fragment.SupplierFragment;
 import com.xx.tools.ui.work.fragment.WorkFragment;
 
+import q.rorbin.badgeview.QBadgeView;
+
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MainTest extends AppTestBase {
@@ -85,16 +87,24 @@ public class MainTest extends AppTestBase {
         api(me, "acceptFriend", "pkId", friend);
         loginAs(friend);
         EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("今天几点开工", me));
+        // the tab hides the admin account's chat and a friend request notice, so the badge leaves them out
+        imLogin("partyadmin");
+        EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("系统维护", me));
+        loginAs(signUp("赵七", 2));
+        EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("收到一条好友请求，点击查看", me));
         MainActivity main = openMain(me);
         View im = tab(main, R.id.tv_tab_im, IMFragment.class);
         waitShown(im, "今天几点开工");
         waitShown(im, "王五");
-        waitShown(main.getWindow().getDecorView(), "1");
+        assertFalse(shown(im).contains("赵七") || shown(im).contains("系统维护"));
+        QBadgeView badge = find((View) main.findViewById(R.id.tv_tab_im).getParent(), QBadgeView.class);
+        waitUntil(() -> (int) ReflectionHelpers.getField(badge, "badgeNumber") > 0);
+        assertEquals(1, (int) ReflectionHelpers.getField(badge, "badgeNumber"));
         // removing the conversation
         tap(find(im, "删除"));
         tap(((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         waitUntil(() -> !shown(im).contains("今天几点开工"));
-        assertTrue(EMClient.getInstance().chatManager().getAllConversations().isEmpty());
+        assertFalse(EMClient.getInstance().chatManager().getAllConversations().containsKey(friend));
     }
 
     @Test

@@ -12,6 +12,8 @@ import com.allenliu.versionchecklib.v2.AllenVersionChecker;
 import com.allenliu.versionchecklib.v2.builder.UIData;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.hyphenate.easeui.utils.EaseCommonUtils;
+import com.hyphenate.easeui.utils.EaseSmileUtils;
 import com.xx.tools.R;
 import com.xx.tools.data.PreManager;
 import com.xx.tools.event.MessageAllCountUpdateEvent;
@@ -27,10 +29,13 @@ import com.xx.tools.ui.recruitment.fragment.RecruitmentOrJobFragment;
 import com.xx.tools.ui.start.activity.SelectedRoleActivity;
 import com.xx.tools.ui.supplier.fragment.SupplierFragment;
 import com.xx.tools.ui.work.fragment.WorkFragment;
+import com.xx.tools.util.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import butterknife.BindView;
@@ -209,13 +214,32 @@ public class MainActivity extends XActivity<MainPresent> {
         }
     }
 
-    /** Unread messages of all IM conversations. */
+    /**
+     * Unread messages of the IM conversations the messages tab keeps, with IMFragment's checks:
+     * groups the server lists, and chats other than partyadmin's or a friend request notice
+     * (friend requests count through msgNReadCount).
+     */
     public void groupList(boolean isSuccess, GroupListBean bean, NetError error) {
+        List<String> groups = new ArrayList<>();
+        if (isSuccess && bean.isSuccess()) {
+            for (GroupListBean.GroupList group : bean.getData()) {
+                groups.add("" + group.getEaseId());
+            }
+        }
         int count = 0;
         Map<String, EMConversation> conversations = EMClient.getInstance().chatManager().getAllConversations();
         synchronized (conversations) {
             for (EMConversation conversation : conversations.values()) {
-                count += conversation.getUnreadMsgCount();
+                if (conversation.getAllMessages().size() == 0) {
+                    continue;
+                }
+                boolean kept = conversation.isGroup() ? groups.contains(conversation.conversationId())
+                        : !StringUtils.equals(conversation.conversationId(), "partyadmin")
+                        && !StringUtils.equals("收到一条好友请求，点击查看", EaseSmileUtils.getSmiledText(
+                        this, EaseCommonUtils.getMessageDigest(conversation.getLastMessage(), this)));
+                if (kept) {
+                    count += conversation.getUnreadMsgCount();
+                }
             }
         }
         imCount = count;

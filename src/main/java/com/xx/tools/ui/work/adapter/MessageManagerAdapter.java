@@ -99,8 +99,8 @@ public class MessageManagerAdapter extends BaseQuickAdapter<MessageBean.Message,
         }
 
 
-        // The nested grid is only set up when the notice has images, and a new ImagesAdapter is
-        // created on every bind.
+        // The nested grid is set up when the notice has images, with a new ImagesAdapter on every
+        // bind, and cleared otherwise, so a reused row shows no other notice's pictures.
         if (!StringUtils.isEmpty(item.getNotice().getImages())) {
             RecyclerView recyclerView = helper.getView(R.id.recycler);
             recyclerView.setLayoutManager(new GridLayoutManager(context, 5));
@@ -113,6 +113,8 @@ public class MessageManagerAdapter extends BaseQuickAdapter<MessageBean.Message,
             }
             imagesAdapter = new ImagesAdapter(context, list);
             recyclerView.setAdapter(imagesAdapter);
+        } else {
+            ((RecyclerView) helper.getView(R.id.recycler)).setAdapter(null);
         }
     }
 }
