@@ -12,8 +12,6 @@ import com.allenliu.versionchecklib.v2.AllenVersionChecker;
 import com.allenliu.versionchecklib.v2.builder.UIData;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
-import com.hyphenate.easeui.utils.EaseCommonUtils;
-import com.hyphenate.easeui.utils.EaseSmileUtils;
 import com.xx.tools.R;
 import com.xx.tools.data.PreManager;
 import com.xx.tools.event.MessageAllCountUpdateEvent;
@@ -29,7 +27,6 @@ import com.xx.tools.ui.recruitment.fragment.RecruitmentOrJobFragment;
 import com.xx.tools.ui.start.activity.SelectedRoleActivity;
 import com.xx.tools.ui.supplier.fragment.SupplierFragment;
 import com.xx.tools.ui.work.fragment.WorkFragment;
-import com.xx.tools.util.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -215,9 +212,8 @@ public class MainActivity extends XActivity<MainPresent> {
     }
 
     /**
-     * Unread messages of the IM conversations the messages tab keeps, with IMFragment's checks:
-     * groups the server lists, and chats other than partyadmin's or a friend request notice
-     * (friend requests count through msgNReadCount).
+     * Unread messages of the IM conversations the messages tab keeps: groups the server lists, and
+     * chats that IMFragment does not hide (friend requests count through msgNReadCount).
      */
     public void groupList(boolean isSuccess, GroupListBean bean, NetError error) {
         List<String> groups = new ArrayList<>();
@@ -234,9 +230,7 @@ public class MainActivity extends XActivity<MainPresent> {
                     continue;
                 }
                 boolean kept = conversation.isGroup() ? groups.contains(conversation.conversationId())
-                        : !StringUtils.equals(conversation.conversationId(), "partyadmin")
-                        && !StringUtils.equals("收到一条好友请求，点击查看", EaseSmileUtils.getSmiledText(
-                        this, EaseCommonUtils.getMessageDigest(conversation.getLastMessage(), this)));
+                        : !IMFragment.isHidden(this, conversation);
                 if (kept) {
                     count += conversation.getUnreadMsgCount();
                 }

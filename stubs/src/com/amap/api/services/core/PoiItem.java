@@ -5,14 +5,12 @@ public class PoiItem {
     private final String poiId;
     private final LatLonPoint latLonPoint;
     private final String title;
-    private final String snippet;
     private String cityName = "";
 
     public PoiItem(String id, LatLonPoint point, String title, String snippet) {
         this.poiId = id;
         this.latLonPoint = point;
         this.title = title;
-        this.snippet = snippet;
     }
 
     public String getTitle() {

@@ -30,7 +30,6 @@ public final class SamplePlaces {
         public final String name;
         public final String address;
         public final String city;
-        public final String district;
         public final String type;
         public final LatLonPoint point;
 
@@ -39,7 +38,6 @@ public final class SamplePlaces {
             name = row[1];
             address = row[2];
             city = row[3];
-            district = row[4];
             type = row[5];
             point = new LatLonPoint(Double.parseDouble(row[6]), Double.parseDouble(row[7]));
         }

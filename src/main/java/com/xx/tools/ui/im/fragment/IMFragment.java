@@ -1,6 +1,7 @@
 package com.xx.tools.ui.im.fragment;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -427,10 +428,7 @@ public class IMFragment extends XFragment<IMPresent> implements EasyPermissions.
         }
         //移除暂未加好友成功、陌生人发来消息、未知用户
         for (int i = 0; i < imUserConversationBeans.size(); i++) {
-            EMMessage lastMessage = imUserConversationBeans.get(i).getEmConversation().getLastMessage();
-            if (StringUtils.equals(imUserConversationBeans.get(i).getEmConversation().conversationId(), "partyadmin") ||
-                    StringUtils.equals("收到一条好友请求，点击查看", EaseSmileUtils.getSmiledText(
-                            context, EaseCommonUtils.getMessageDigest(lastMessage, context)))
+            if (isHidden(context, imUserConversationBeans.get(i).getEmConversation())
                     || StringUtils.equals(imUserConversationBeans.get(i).getUserReal(), "未知用户")
             ) {
                 imUserConversationBeans.remove(i);
@@ -445,6 +443,13 @@ public class IMFragment extends XFragment<IMPresent> implements EasyPermissions.
             index = index + 1;
             getP().friendInfo(Kits.Package.getVersionName(context), PreManager.instance(context).getUserId(), conversationList.get(index).conversationId());
         }
+    }
+
+    /** The admin account's conversation, or one whose last message is a friend request notice, is not listed. */
+    public static boolean isHidden(Context context, EMConversation conversation) {
+        return StringUtils.equals(conversation.conversationId(), "partyadmin") ||
+                StringUtils.equals("收到一条好友请求，点击查看", EaseSmileUtils.getSmiledText(
+                        context, EaseCommonUtils.getMessageDigest(conversation.getLastMessage(), context)));
     }
 
     @Subscribe
