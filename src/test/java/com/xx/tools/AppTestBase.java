@@ -327,6 +327,25 @@ public abstract class AppTestBase {
         throw new AssertionError("no tab shown");
     }
 
+    /** Logs the user in and returns the Work tab once its project (or empty state) is shown. */
+    protected View openWork(String userId, String waitFor) {
+        View work = openTab(userId, R.id.tv_tab_work);
+        waitShown(work, waitFor);
+        return work;
+    }
+
+    /** Taps a view of the tab that openTab showed and returns the screen it opens. */
+    protected <T extends Activity> T openFromTab(View tab, int id) throws Exception {
+        tap(tab.findViewById(id));
+        return follow(nextStarted(main));
+    }
+
+    /** Taps the screen's view and returns the screen it opens. */
+    protected static <T extends Activity> T openFrom(Activity from, int id) throws Exception {
+        click(from, id);
+        return follow(nextStarted(from));
+    }
+
     /** The list row (a child of a RecyclerView) that shows the text, once it shows, scrolling the lists to it as a person would. */
     protected static View row(View root, String text) {
         View[] found = new View[1];

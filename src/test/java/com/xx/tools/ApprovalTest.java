@@ -51,8 +51,7 @@ public class ApprovalTest extends AppTestBase {
     /** Opens a request form from 发起申请 as the manager's hub does. */
     private Activity form(int row) throws Exception {
         ApprovalClassActivity kinds = start(ApprovalClassActivity.class, new Intent().putExtra("userType", 0));
-        click(kinds, row);
-        return follow(nextStarted(kinds));
+        return openFrom(kinds, row);
     }
 
     /** Taps the add slot of the approver (or CC) row and picks the member by name. */
@@ -155,8 +154,7 @@ public class ApprovalTest extends AppTestBase {
         type(form, R.id.edit_loan_money, "80000");
         type(form, R.id.edit_other_side, "杭钢");
         type(form, R.id.edit_other_side_principal, "赵总");
-        click(form, R.id.rl_our_principal);
-        Activity picker = follow(nextStarted(form));
+        Activity picker = openFrom(form, R.id.rl_our_principal);
         waitShown(picker.getWindow().getDecorView(), "张经理");
         tap(find(picker.getWindow().getDecorView(), "张经理"));
         waitShown(form.findViewById(R.id.tv_our_principal), "张经理");

@@ -129,8 +129,7 @@ public class ChatTest extends AppTestBase {
         clickRow(screen(friends), "周二");
         MemberHomeActivity home = next(friends);
         waitUntil(() -> home.findViewById(R.id.btn_send).isShown());
-        click(home, R.id.btn_send);
-        ChatActivity chat = next(home);
+        ChatActivity chat = openFrom(home, R.id.btn_send);
         type(chat, R.id.edit_content, "明早七点到工地");
         click(chat, R.id.btn_send);
         // a location: the map screen returns the position it found
@@ -197,11 +196,9 @@ public class ChatTest extends AppTestBase {
         String other = signUp("卫六", 2);
         String chatId = newGroup(me, other);
         ChatActivity chat = openGroupChat(me, "冯五、卫六");
-        click(chat, R.id.iv_right);
-        GroupChatManagerActivity settings = next(chat);
+        GroupChatManagerActivity settings = openFrom(chat, R.id.iv_right);
         waitShown(screen(settings), "2人");
-        click(settings, R.id.rl_project_name);
-        UpdateProjectNameActivity rename = next(settings);
+        UpdateProjectNameActivity rename = openFrom(settings, R.id.rl_project_name);
         type(rename, R.id.edit_name, "钢筋班");
         click(rename, R.id.tv_right);
         waitUntil(() -> "钢筋班".equals(data(api(me, "groupDetail", "chatId", chatId)).get("chatName")));
@@ -232,8 +229,7 @@ public class ChatTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
                 Manifest.permission.WRITE_CONTACTS, Manifest.permission.GET_ACCOUNTS);
         ChatActivity chat = openGroupChat(me, "蒋七、沈八");
-        click(chat, R.id.iv_right);
-        GroupChatManagerActivity settings = next(chat);
+        GroupChatManagerActivity settings = openFrom(chat, R.id.iv_right);
         waitShown(screen(settings), "2人");
         click(settings, R.id.ll_all_member);
         ActivityController<AllGroupMemberActivity> members = Robolectric.buildActivity(AllGroupMemberActivity.class, nextStarted(settings)).setup();
@@ -244,8 +240,7 @@ public class ChatTest extends AppTestBase {
         clickRow(screen(all), "添加");
         AddGroupMemberActivity add = next(all);
         members.pause().stop();
-        click(add, R.id.rl_address_book);
-        AddressBookGroupActivity book = next(add);
+        AddressBookGroupActivity book = openFrom(add, R.id.rl_address_book);
         waitShown(screen(book), "韩九");
         tap(find(screen(book), "添加"));
         waitUntil(book::isFinishing);
@@ -267,8 +262,7 @@ public class ChatTest extends AppTestBase {
         members.restart().start().resume();
         waitShown(screen(all), "所有成员（2）");
         // the group's QR code
-        click(settings, R.id.rl_tcode);
-        GroupQRCodeActivity qr = next(settings);
+        GroupQRCodeActivity qr = openFrom(settings, R.id.rl_tcode);
         waitShown(screen(qr), "蒋七、沈八");
         assertNotNull(((ImageView) qr.findViewById(R.id.iv_qrcode)).getDrawable());
     }

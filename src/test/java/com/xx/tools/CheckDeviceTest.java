@@ -128,13 +128,11 @@ public class CheckDeviceTest extends AppTestBase {
         String worker = site("小李");
         as(boss);
         Activity checks = start(ProjectCheckActivity.class, new Intent().putExtra("projectId", project));
-        click(checks, R.id.btn_push);
-        Activity form = follow(nextStarted(checks));
+        Activity form = openFrom(checks, R.id.btn_push);
         click(form, R.id.ll_question_class);
         popup("综合治理");
         type(form, R.id.edit_question_desc, "材料乱堆");
-        click(form, R.id.ll_rectification_man);
-        Activity picker = follow(nextStarted(form));
+        Activity picker = openFrom(form, R.id.ll_rectification_man);
         waitShown(picker.getWindow().getDecorView(), "小李");
         waitShown(picker, "选择整改人");
         tap(find(picker.getWindow().getDecorView(), "小李"));
@@ -186,8 +184,7 @@ public class CheckDeviceTest extends AppTestBase {
         as(userId);
         Activity info = start(ProjectCheckInfoActivity.class, new Intent().putExtra("checkId", Integer.parseInt(checkId)));
         waitShown(info.findViewById(R.id.btn_deal_with), action);
-        click(info, R.id.btn_deal_with);
-        Activity screen = follow(nextStarted(info));
+        Activity screen = openFrom(info, R.id.btn_deal_with);
         if (action.equals("处理")) {
             type(screen, R.id.edit_update_content, "已加盖板");
         } else {
@@ -222,8 +219,7 @@ public class CheckDeviceTest extends AppTestBase {
         site("小李");
         as(boss);
         Activity devices = start(DeviceManagerActivity.class, new Intent().putExtra("projectRole", 0));
-        click(devices, R.id.btn_new_device);
-        Activity form = follow(nextStarted(devices));
+        Activity form = openFrom(devices, R.id.btn_new_device);
         type(form, R.id.edit_device_name, "塔吊");
         type(form, R.id.edit_device_code, "TD-01");
         type(form, R.id.edit_device_model, "QTZ63");
@@ -238,8 +234,7 @@ public class CheckDeviceTest extends AppTestBase {
         forgetLastTap();
         Activity info = start(DeviceInfoActivity.class, new Intent().putExtra("eqId", eqId).putExtra("projectRole", 0));
         waitShown(info.findViewById(R.id.tv_device_name), "塔吊");
-        click(info, R.id.tv_right);
-        Activity edit = follow(nextStarted(info));
+        Activity edit = openFrom(info, R.id.tv_right);
         assertEquals("TD-01", text(edit, R.id.edit_device_code));
         type(edit, R.id.edit_device_name, "1号塔吊");
         click(edit, R.id.btn_config);
@@ -284,8 +279,7 @@ public class CheckDeviceTest extends AppTestBase {
         as(boss);
         Activity info = start(DeviceInfoActivity.class, new Intent().putExtra("eqId", eqId).putExtra("projectRole", 0));
         waitUntil(() -> info.findViewById(R.id.btn_check).isShown());
-        click(info, R.id.btn_check);
-        return follow(nextStarted(info));
+        return openFrom(info, R.id.btn_check);
     }
 
     @Test
@@ -311,8 +305,7 @@ public class CheckDeviceTest extends AppTestBase {
         api(boss, "addProjectRole", "projectId", project, "pkId", admin, "projectRole", "2");
         as(boss);
         Activity devices = start(DeviceManagerActivity.class, new Intent().putExtra("projectRole", 0));
-        click(devices, R.id.tv_right);
-        Activity picker = follow(nextStarted(devices));
+        Activity picker = openFrom(devices, R.id.tv_right);
         RecyclerView rows = picker.findViewById(R.id.recycler);
         assertTrue(((CheckBox) row(rows, "小李").findViewById(R.id.cb)).isChecked());
         tap(find(row(rows, "王管理"), "王管理"));
@@ -345,8 +338,7 @@ public class CheckDeviceTest extends AppTestBase {
         tap(row(instruments.findViewById(R.id.recycler), "水准仪"));
         Activity info = follow(nextStarted(instruments));
         waitShown(info.findViewById(R.id.tv_device_number), "YQ-1");
-        click(info, R.id.tv_right);
-        Activity edit = follow(nextStarted(info));
+        Activity edit = openFrom(info, R.id.tv_right);
         type(edit, R.id.edit_device_model, "DS05");
         click(edit, R.id.btn_config);
         waitUntil(edit::isFinishing);
@@ -360,8 +352,7 @@ public class CheckDeviceTest extends AppTestBase {
         as(boss);
         Activity info = start(TestingInfoActivity.class, new Intent().putExtra("instrumentId", instrumentId).putExtra("projectRole", 5));
         waitUntil(() -> info.findViewById(R.id.btn_check).isShown());
-        click(info, R.id.btn_check);
-        Activity check = follow(nextStarted(info));
+        Activity check = openFrom(info, R.id.btn_check);
         click(check, R.id.cb_fail);
         click(check, R.id.rl_next_check_time);
         pick(-1);

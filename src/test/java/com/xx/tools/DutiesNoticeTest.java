@@ -61,8 +61,7 @@ public class DutiesNoticeTest extends AppTestBase {
         MainActivity main = start(MainActivity.class);
         click(main, R.id.tv_tab_work);
         waitShown(main.getWindow().getDecorView(), shownText);
-        click(main, tile);
-        return follow(nextStarted(main));
+        return openFrom(main, tile);
     }
 
     /** The list row (child of a RecyclerView) that shows the text. */
@@ -102,8 +101,7 @@ public class DutiesNoticeTest extends AppTestBase {
         ((TabLayout) duties.findViewById(R.id.tab_lx)).getTabAt(2).select();
         waitUntil(() -> shown(duties).contains("浇筑楼板") && !shown(duties).contains("绑扎钢筋"));
         ((TabLayout) duties.findViewById(R.id.tab_lx)).getTabAt(0).select();
-        click(duties, R.id.tv_team);
-        Activity teams = follow(nextStarted(duties));
+        Activity teams = openFrom(duties, R.id.tv_team);
         tap(row(teams, "钢筋班（班组长：钢筋头）"));
         assertTrue(teams.isFinishing());
         waitUntil(() -> shown(duties).contains("绑扎钢筋") && !shown(duties).contains("浇筑楼板"));
@@ -116,8 +114,7 @@ public class DutiesNoticeTest extends AppTestBase {
         String project = createProject(boss, "城北三期", 0);
         String wood = team(signUp("木工长", 1), "木工二班", project);
         Activity duties = fromWork(boss, "城北三期", R.id.rl_more);
-        click(duties, R.id.tv_right);
-        Activity add = follow(nextStarted(duties));
+        Activity add = openFrom(duties, R.id.tv_right);
         click(add, R.id.rl_duties_type);
         pick(1);
         type(add, R.id.edit_duties_theme, "支模三层");
@@ -238,8 +235,7 @@ public class DutiesNoticeTest extends AppTestBase {
         Activity pic = follow(big);
         assertFalse(pic.isFinishing());
         assertTrue(((ImageSource) big.getSerializableExtra("image")).getOrigin().getUrl().endsWith("upload/wall.jpg"));
-        click(info, R.id.tv_right);
-        Activity edit = follow(nextStarted(info));
+        Activity edit = openFrom(info, R.id.tv_right);
         waitUntil(() -> "屋面防水".equals(text(edit, R.id.edit_duties_theme)));
         assertEquals("甲班,乙班", text(edit, R.id.tv_select_team));
         type(edit, R.id.edit_duties_theme, "屋面二次防水");
@@ -295,8 +291,7 @@ public class DutiesNoticeTest extends AppTestBase {
     /** Opens 发通知 from the leader's notices screen. */
     private Activity pushScreen(String leader, String crewName) throws Exception {
         Activity notices = fromWork(leader, crewName, R.id.tv_leading_message);
-        click(notices, R.id.btn_create_message);
-        Activity push = follow(nextStarted(notices));
+        Activity push = openFrom(notices, R.id.btn_create_message);
         type(push, R.id.edit_content, "下午三点开班前会");
         return push;
     }

@@ -89,15 +89,13 @@ public class FriendTest extends AppTestBase {
         String other = signUp("猴卯", 2);
         tap(openIm(me).findViewById(R.id.rl_add_friend));
         AddFriendListActivity add = next(main);
-        click(add, R.id.rl_search);
-        SearchUserActivity search = next(add);
+        SearchUserActivity search = openFrom(add, R.id.rl_search);
         type(search, R.id.edit_search, phoneOf(other));
         click(search, R.id.tv_search);
         clickRow(screen(search), "猴卯");
         MemberHomeActivity home = next(search);
         waitUntil(() -> home.findViewById(R.id.btn_add).isShown());
-        click(home, R.id.btn_add);
-        AddFriendActivity request = next(home);
+        AddFriendActivity request = openFrom(home, R.id.btn_add);
         assertEquals("您好，我是羊寅", text(request, R.id.edit_desc));
         forgetLastTap();
         click(request, R.id.btn_send);
@@ -116,8 +114,7 @@ public class FriendTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         tap(openIm(me).findViewById(R.id.rl_add_friend));
         AddFriendListActivity add = next(main);
-        click(add, R.id.rl_address_book);
-        AddressBookAddFriendActivity book = next(add);
+        AddressBookAddFriendActivity book = openFrom(add, R.id.rl_address_book);
         tap(row(screen(book), "狗巳").findViewById(R.id.btn_commit));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         confirm("邀请");

@@ -58,12 +58,6 @@ public class ProfileTest extends AppTestBase {
         return mine;
     }
 
-    /** Taps the Mine tab row and opens the screen it starts. */
-    private <T extends Activity> T open(View mine, int rowId) throws Exception {
-        tap(mine.findViewById(rowId));
-        return follow(nextStarted(main));
-    }
-
     private static Map<String, Object> me(String userId) {
         return data(api(userId, "userDetail"));
     }
@@ -102,8 +96,7 @@ public class ProfileTest extends AppTestBase {
 
     /** Edits one text of the card through EditUserActivity. */
     private void edit(Activity card, int rowId, String value) throws Exception {
-        click(card, rowId);
-        Activity editor = follow(nextStarted(card));
+        Activity editor = openFrom(card, rowId);
         type(editor, R.id.edit_content, value);
         click(editor, R.id.tv_right);
     }
@@ -111,7 +104,7 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void cardPhotoGenderJobTypeAndCity() throws Exception {
         String me = signUp("刘师傅", 2);
-        Activity card = open(mine(me), R.id.rl_user_data);
+        Activity card = openFromTab(mine(me), R.id.rl_user_data);
         waitShown(card.getWindow().getDecorView(), "刘师傅");
         click(card, R.id.rl_user_head);
         pickPhoto(card);
@@ -122,8 +115,7 @@ public class ProfileTest extends AppTestBase {
         click(card, R.id.ll_job_type);
         pick(1);
         waitUntil(() -> "兼职".equals(me(me).get("jobType")));
-        click(card, R.id.ll_city);
-        Activity cities = follow(nextStarted(card));
+        Activity cities = openFrom(card, R.id.ll_city);
         type(cities, R.id.edit_search_city, "宁波");
         android.support.v7.widget.RecyclerView found = cities.findViewById(R.id.recycler);
         waitUntil(() -> found.getChildCount() == 1);
@@ -136,15 +128,14 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void cardTextsAndProjectType() throws Exception {
         String me = signUp("陈师傅", 2);
-        Activity card = open(mine(me), R.id.rl_user_data);
+        Activity card = openFromTab(mine(me), R.id.rl_user_data);
         waitShown(card.getWindow().getDecorView(), "陈师傅");
         String phone = newPhone();
         edit(card, R.id.ll_real_name, "陈建国");
         edit(card, R.id.ll_phone, phone);
         edit(card, R.id.ll_work_age, "12");
         edit(card, R.id.edit_self_introduction, "做了十年钢筋");
-        click(card, R.id.ll_project_type);
-        Activity types = follow(nextStarted(card));
+        Activity types = openFrom(card, R.id.ll_project_type);
         tapRow(types.findViewById(R.id.recycler), "公路工程");
         click(types, R.id.tv_right);
         waitUntil(() -> "公路工程".equals(me(me).get("workType")));
@@ -159,10 +150,9 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void wrongPhoneIsRefusedByTheEditor() throws Exception {
         String me = signUp("马师傅", 2);
-        Activity card = open(mine(me), R.id.rl_user_data);
+        Activity card = openFromTab(mine(me), R.id.rl_user_data);
         waitShown(card.getWindow().getDecorView(), "马师傅");
-        click(card, R.id.ll_phone);
-        Activity editor = follow(nextStarted(card));
+        Activity editor = openFrom(card, R.id.ll_phone);
         type(editor, R.id.edit_content, "1380013");
         click(editor, R.id.tv_right);
         assertEquals("请输入正确的手机号", ((android.widget.TextView) editor.findViewById(R.id.edit_content)).getError().toString());
@@ -175,7 +165,7 @@ public class ProfileTest extends AppTestBase {
         String me = signUp("郑师傅", 1);
         View mine = mine(me);
         waitShown(mine, "未认证");
-        Activity verify = open(mine, R.id.rl_id_verification);
+        Activity verify = openFromTab(mine, R.id.rl_id_verification);
         View busy = verify.findViewById(R.id.avi);
         click(verify, R.id.rl_front_img);
         pickPhoto(verify);
@@ -188,7 +178,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals(1.0, me(me).get("authenStatus"));
         waitShown(mine, "认证中");
         api("", "reviewAuthen", "pkId", me, "authenStatus", "3", "failContent", "照片模糊");
-        Activity again = open(mine, R.id.rl_id_verification);
+        Activity again = openFromTab(mine, R.id.rl_id_verification);
         waitShown(again.getWindow().getDecorView(), "照片模糊");
         assertTrue(again.findViewById(R.id.btn_save).isShown());
     }
@@ -196,7 +186,7 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void myPostsStopResumeShowAndDelete() throws Exception {
         String me = bossWithPost("黄老板", "油漆工", "0", "250", "350");
-        Activity posts = open(mine(me), R.id.rl_recruitment);
+        Activity posts = openFromTab(mine(me), R.id.rl_recruitment);
         View screen = posts.getWindow().getDecorView();
         waitShown(screen, "油漆工");
         tap(find(screen, "停止招聘"));
@@ -223,7 +213,7 @@ public class ProfileTest extends AppTestBase {
         String boss = bossWithPost("林老板", "电焊工", "1", "7000", "9000");
         String me = signUp("何师傅", 2);
         api(me, "addUserJob", "recruitId", id(list(api(boss, "myRecruit")).get(0).get("recruitId")));
-        Activity jobs = open(mine(me), R.id.rl_job_hunting);
+        Activity jobs = openFromTab(mine(me), R.id.rl_job_hunting);
         View screen = jobs.getWindow().getDecorView();
         waitShown(screen, "7000-9000元/月");
         waitShown(screen, "电焊工");
@@ -245,7 +235,7 @@ public class ProfileTest extends AppTestBase {
         View mine = mine(me);
         // the Work tab made the project the current one, whose members the picker offers
         waitUntil(() -> project.equals(PreManager.instance(main).getCurrentProjectId()));
-        Activity shield = open(mine, R.id.rl_shield);
+        Activity shield = openFromTab(mine, R.id.rl_shield);
         click(shield, R.id.btn_add);
         popupRow(R.id.rl_friends);
         Activity friends = follow(nextStarted(shield));
@@ -285,7 +275,7 @@ public class ProfileTest extends AppTestBase {
 
     @Test
     public void helpPageShows() throws Exception {
-        WebActivity help = open(mine(signUp("求助者", 2)), R.id.rl_help);
+        WebActivity help = openFromTab(mine(signUp("求助者", 2)), R.id.rl_help);
         waitUntil(() -> "帮助".equals(text(help, R.id.tv_title)));
         assertTrue(shadowOf((WebView) help.findViewById(R.id.web)).getLastLoadData().data.contains("签到"));
     }
@@ -300,7 +290,7 @@ public class ProfileTest extends AppTestBase {
                 "wxOpenId", "", "headImage", "");
         View mine = mine(me);
         waitShown(mine, "已邀请1人");
-        Activity invited = open(mine, R.id.tv_people_num);
+        Activity invited = openFromTab(mine, R.id.tv_people_num);
         String url = shadowOf((WebView) invited.findViewById(R.id.wv_info)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("uid=" + me));
         try (InputStream page = new URL(url).openStream()) {
@@ -311,7 +301,7 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void logoutReturnsToLoginAndTheNextStartAsksAgain() throws Exception {
         String me = signUp("退出者", 2);
-        Activity settings = open(mine(me), R.id.rl_setting);
+        Activity settings = openFromTab(mine(me), R.id.rl_setting);
         click(settings, R.id.btn_logout);
         confirm();
         assertEquals(LoginActivity.class.getName(), nextStarted(settings).getComponent().getClassName());
@@ -323,7 +313,7 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void feedbackIsStored() throws Exception {
         String me = signUp("反馈者", 2);
-        Activity feedback = open(mine(me), R.id.rl_feedback);
+        Activity feedback = openFromTab(mine(me), R.id.rl_feedback);
         type(feedback, R.id.edit_content, "签到页面希望能显示地图");
         click(feedback, R.id.btn_commit);
         waitUntil(feedback::isFinishing);
@@ -333,7 +323,7 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void myQrCodeCarriesMyId() throws Exception {
         String me = signUp("扫码人", 2);
-        Activity qr = open(mine(me), R.id.ll_qr_code);
+        Activity qr = openFromTab(mine(me), R.id.ll_qr_code);
         assertEquals("扫码人", text(qr, R.id.tv_username));
         Bitmap code = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.iv_qrcode)).getDrawable()).getBitmap();
         int[] pixels = new int[code.getWidth() * code.getHeight()];

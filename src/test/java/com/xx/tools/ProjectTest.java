@@ -23,28 +23,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Projects: creating, switching, settings, members, QR codes, management and roles, from the Work tab. */
 public class ProjectTest extends AppTestBase {
-    /** Logs the user in and returns the Work tab once its project (or empty state) is shown. */
-    private View openWork(String userId, String waitFor) {
-        View work = openTab(userId, R.id.tv_tab_work);
-        waitShown(work, waitFor);
-        return work;
-    }
-
-    /** Taps a view of the Work tab and returns the screen it opens. */
-    private <T extends Activity> T openFromWork(View work, int id) throws Exception {
-        tap(work.findViewById(id));
-        return follow(nextStarted(main));
-    }
-
-    private <T extends Activity> T openFrom(Activity from, int id) throws Exception {
-        click(from, id);
-        return follow(nextStarted(from));
-    }
-
     /** Project settings of the current project, opened from the Work tab. */
     private Activity projectManager(String userId, String project) throws Exception {
         View work = openWork(userId, project);
-        Activity manager = openFromWork(work, R.id.tv_work_project_manager);
+        Activity manager = openFromTab(work, R.id.tv_work_project_manager);
         waitShown(root(manager), project);
         return manager;
     }
@@ -54,7 +36,7 @@ public class ProjectTest extends AppTestBase {
         View work = openWork(userId, "我是项目经理");
         waitUntil(() -> text(main, R.id.tv_work_project_name).matches(one + "|" + two));
         String other = text(main, R.id.tv_work_project_name).equals(one) ? two : one;
-        Activity list = openFromWork(work, R.id.tv_work_switch);
+        Activity list = openFromTab(work, R.id.tv_work_switch);
         tapRow(list, other, R.id.btn_option);
         Activity manager = follow(nextStarted(list));
         waitShown(root(manager), other);
@@ -133,7 +115,7 @@ public class ProjectTest extends AppTestBase {
     public void emptyProjectNameSendsNothing() throws Exception {
         String boss = signUp("周经理", 0);
         createProject(boss, "已有项目", 0);
-        Activity list = openFromWork(openWork(boss, "已有项目"), R.id.tv_work_switch);
+        Activity list = openFromTab(openWork(boss, "已有项目"), R.id.tv_work_switch);
         Activity create = openFrom(list, R.id.btn_create);
         click(create, R.id.btn_commit);
         assertEquals("请输入项目名称", ((android.widget.TextView) create.findViewById(R.id.edit_name)).getError().toString());
@@ -149,7 +131,7 @@ public class ProjectTest extends AppTestBase {
         View work = openWork(boss, "我是项目经理");
         waitUntil(() -> text(main, R.id.tv_work_project_name).matches("一号工地|二号工地"));
         String other = text(main, R.id.tv_work_project_name).equals("一号工地") ? "二号工地" : "一号工地";
-        Activity list = openFromWork(work, R.id.tv_work_switch);
+        Activity list = openFromTab(work, R.id.tv_work_switch);
         tapRow(list, other, 0);
         assertTrue(list.isFinishing());
         waitUntil(() -> text(main, R.id.tv_work_project_name).equals(other));
@@ -324,7 +306,7 @@ public class ProjectTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         System.setProperty("qrcode.scan", (String) data(api(boss, "projectDetail", "projectId", project)).get("qrImage"));
         try {
-            Activity scan = openFromWork(openWork(worker, "扫码加入"), R.id.tv_null_scan_worker);
+            Activity scan = openFromTab(openWork(worker, "扫码加入"), R.id.tv_null_scan_worker);
             Activity join = follow(nextStarted(scan));
             waitShown(root(join), "江南项目");
             waitShown(join, "何经理");
@@ -341,7 +323,7 @@ public class ProjectTest extends AppTestBase {
     public void showsProjectQRCode() throws Exception {
         String boss = signUp("施经理", 0);
         String project = createProject(boss, "湖滨项目", 0);
-        Activity code = openFromWork(openWork(boss, "湖滨项目"), R.id.ll_project_code);
+        Activity code = openFromTab(openWork(boss, "湖滨项目"), R.id.ll_project_code);
         waitShown(root(code), "项目二维码");
         waitShown(code, "湖滨项目");
         android.graphics.Bitmap image = ((android.graphics.drawable.BitmapDrawable)

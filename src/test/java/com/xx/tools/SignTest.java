@@ -99,8 +99,7 @@ public class SignTest extends AppTestBase {
         signController = Robolectric.buildActivity(SignActivity.class, signTile(boss, "城西工地", R.id.tv_work_sign)).setup();
         SignActivity sign = signController.get();
         waitShown(root(sign), "今日未签到");
-        click(sign, R.id.btn_sign);
-        SignMapActivity map = follow(nextStarted(sign));
+        SignMapActivity map = openFrom(sign, R.id.btn_sign);
         waitShown(root(map), "北京市东城区东长安街");
         // the add tile opens the camera, which writes the photo where the app asked
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA, WRITE_EXTERNAL_STORAGE);
@@ -140,8 +139,7 @@ public class SignTest extends AppTestBase {
         String boss = signUp("无图经理", 0);
         String project = createProject(boss, "城东工地", 0);
         SignActivity sign = follow(signTile(boss, "城东工地", R.id.tv_work_sign));
-        click(sign, R.id.btn_sign);
-        SignMapActivity map = follow(nextStarted(sign));
+        SignMapActivity map = openFrom(sign, R.id.btn_sign);
         waitShown(root(map), "北京市东城区东长安街");
         click(map, R.id.btn_sign);
         assertEquals("请上传照片", lastToast());
@@ -181,8 +179,7 @@ public class SignTest extends AppTestBase {
         waitShown(root(info), "签到：1次");
         waitShown(info, "北区二号门");
         // the leader's own records
-        click(teamList, R.id.ll_user_sign);
-        SignOtherUserActivity leaderSigns = follow(nextStarted(teamList));
+        SignOtherUserActivity leaderSigns = openFrom(teamList, R.id.ll_user_sign);
         waitShown(root(leaderSigns), "签到：1次");
         waitShown(leaderSigns, "北区一号门");
     }
@@ -197,8 +194,7 @@ public class SignTest extends AppTestBase {
         sign(admin, project, "东区大门");
         SignActivity sign = follow(signTile(boss, "东区工地", R.id.tv_work_sign));
         waitShown(root(sign), "已签到：1人");
-        click(sign, R.id.ll_project_manager);
-        SignListManageActivity managers = follow(nextStarted(sign));
+        SignListManageActivity managers = openFrom(sign, R.id.ll_project_manager);
         tapRow(managers, "管理员乙");
         SignInfoActivity info = follow(nextStarted(managers));
         waitShown(root(info), "签到：1次");
@@ -212,8 +208,7 @@ public class SignTest extends AppTestBase {
         sign(boss, project, "西区南门");
         sign(boss, project, "西区北门");
         SignActivity sign = follow(signTile(boss, "西区工地", R.id.tv_work_sign));
-        click(sign, R.id.ll_user_sign);
-        SignUserActivity mine = follow(nextStarted(sign));
+        SignUserActivity mine = openFrom(sign, R.id.ll_user_sign);
         waitShown(root(mine), "签到：2次");
         waitShown(mine, "西区北门");
     }
@@ -223,14 +218,12 @@ public class SignTest extends AppTestBase {
         String boss = signUp("设置经理", 0);
         String project = createProject(boss, "外滩工地", 0);
         SignActivity sign = follow(signTile(boss, "外滩工地", R.id.tv_work_sign));
-        click(sign, R.id.iv_right);
-        SignProjectSettingActivity setting = follow(nextStarted(sign));
+        SignProjectSettingActivity setting = openFrom(sign, R.id.iv_right);
         waitShown(root(setting), "外滩工地");
         reach(setting.findViewById(R.id.switch_sign_address));
         ((com.suke.widget.SwitchButton) setting.findViewById(R.id.switch_sign_address)).toggle();
         waitUntil(() -> "设置成功".equals(lastToast()));
-        click(setting, R.id.rl_project_address);
-        ProjectSignPoiSearchActivity search = follow(nextStarted(setting));
+        ProjectSignPoiSearchActivity search = openFrom(setting, R.id.rl_project_address);
         waitShown(root(search), "天安门广场");
         type(search, R.id.edit_search, "外滩");
         click(search, R.id.tv_search);

@@ -18,22 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Teams (projects of type 1) of a team leader: creating, switching, settings with the linked project, deleting. */
 public class TeamTest extends AppTestBase {
-    private View openWork(String userId, String waitFor) {
-        View work = openTab(userId, R.id.tv_tab_work);
-        waitShown(work, waitFor);
-        return work;
-    }
-
-    private <T extends Activity> T openFromWork(View work, int id) throws Exception {
-        tap(work.findViewById(id));
-        return follow(nextStarted(main));
-    }
-
-    private <T extends Activity> T openFrom(Activity from, int id) throws Exception {
-        click(from, id);
-        return follow(nextStarted(from));
-    }
-
     /** A project of a manager that the leader has joined, so he may link teams to it. */
     private static String projectWith(String leader, String name) {
         String project = createProject(signUp("项目经理", 0), name, 0);
@@ -77,7 +61,7 @@ public class TeamTest extends AppTestBase {
         View work = openWork(leader, "我是班组长");
         waitUntil(() -> text(main, R.id.tv_work_project_name).matches("钢筋班|泥瓦班"));
         String other = text(main, R.id.tv_work_project_name).equals("钢筋班") ? "泥瓦班" : "钢筋班";
-        Activity list = openFromWork(work, R.id.tv_work_switch);
+        Activity list = openFromTab(work, R.id.tv_work_switch);
         ProjectTest.tapRow(list, other, 0);
         assertTrue(list.isFinishing());
         waitUntil(() -> text(main, R.id.tv_work_project_name).equals(other));
@@ -88,7 +72,7 @@ public class TeamTest extends AppTestBase {
         String leader = signUp("方班长", 1);
         String project = projectWith(leader, "机场项目");
         createProject(leader, "电工班", 1);
-        Activity manager = openFromWork(openWork(leader, "电工班"), R.id.tv_leading_manage);
+        Activity manager = openFromTab(openWork(leader, "电工班"), R.id.tv_leading_manage);
         waitShown(root(manager), "暂无关联项目");
         Activity rename = openFrom(manager, R.id.rl_project_name);
         type(rename, R.id.edit_name, "电工二班");
@@ -116,7 +100,7 @@ public class TeamTest extends AppTestBase {
         View work = openWork(leader, "我是班组长");
         waitUntil(() -> text(main, R.id.tv_work_project_name).matches("架子班|焊工班"));
         String other = text(main, R.id.tv_work_project_name).equals("架子班") ? "焊工班" : "架子班";
-        Activity list = openFromWork(work, R.id.tv_work_switch);
+        Activity list = openFromTab(work, R.id.tv_work_switch);
         ProjectTest.tapRow(list, other, R.id.btn_option);
         Activity manager = follow(nextStarted(list));
         waitShown(root(manager), other);
@@ -137,7 +121,7 @@ public class TeamTest extends AppTestBase {
         String leader = signUp("任班长", 1);
         createProject(leader, "油漆班", 1);
         View work = openWork(leader, "油漆班");
-        Activity manager = openFromWork(work, R.id.tv_leading_manage);
+        Activity manager = openFromTab(work, R.id.tv_leading_manage);
         waitShown(root(manager), "油漆班");
         click(manager, R.id.btn_del_project);
         confirm();

@@ -115,8 +115,7 @@ public class WeatherRecordTest extends AppTestBase {
         weather(boss, project, TODAY.toString(), "晴", "11", "20");
         weather(boss, project, TODAY.minusYears(1).toString(), "晴", "30", "40");
         Activity bar = follow(workTile(boss, "城东水厂", R.id.tv_work_barometer));
-        click(bar, R.id.tv_avg);
-        Activity avg = follow(nextStarted(bar));
+        Activity avg = openFrom(bar, R.id.tv_avg);
         click(avg, R.id.rl_start_time);
         pick(-1);
         click(avg, R.id.rl_end_time);
@@ -137,8 +136,7 @@ public class WeatherRecordTest extends AppTestBase {
         api(boss, "addProjectMember", "projectId", project, "pkId", clerk);
         api(boss, "addProjectRole", "projectId", project, "pkId", clerk, "projectRole", "2");
         Activity bar = follow(workTile(boss, "高新园区", R.id.tv_work_barometer));
-        click(bar, R.id.tv_right);
-        Activity pick = follow(nextStarted(bar));
+        Activity pick = openFrom(bar, R.id.tv_right);
         waitShown(root(pick), "资料员");
         tap(find(root(pick), "资料员"));
         click(pick, R.id.tv_right);
@@ -173,8 +171,7 @@ public class WeatherRecordTest extends AppTestBase {
         String other = signUp("李木匠", 2);
         api(leader, "addProjectMember", "projectId", team, "pkId", worker + "," + other);
         Activity jigong = follow(workTile(leader, "木工三班", R.id.tv_leading_jigong));
-        click(jigong, R.id.ll_jigong_object);
-        Activity pick = follow(nextStarted(jigong));
+        Activity pick = openFrom(jigong, R.id.ll_jigong_object);
         waitShown(root(pick), "张木匠");
         tap(find(root(pick), "张木匠"));
         click(pick, R.id.btn_config);
@@ -205,8 +202,7 @@ public class WeatherRecordTest extends AppTestBase {
         work(leader, team, worker, TODAY.toString(), "300");
         work(leader, team, older, TODAY.minusMonths(1).toString(), "280");
         Activity jigong = follow(workTile(leader, "钢筋三班", R.id.tv_leading_jigong));
-        click(jigong, R.id.tv_right);
-        Activity diary = follow(nextStarted(jigong));
+        Activity diary = openFrom(jigong, R.id.tv_right);
         waitShown(root(diary), "王钢筋");
         assertFalse(shown(diary).contains("赵钢筋"));
         click(diary, R.id.iv_up_time);
@@ -235,8 +231,7 @@ public class WeatherRecordTest extends AppTestBase {
                 "endTime", TODAY + " 23:59:59", "wagesStandard", "900", "isOvertime", "1", "overMoney", "50",
                 "recordTime", TODAY + " 00:00:00", "recordUserIds", worker, "note", "");
         Activity jigong = follow(workTile(worker, "水电三班", R.id.tv_worker_jigong));
-        click(jigong, R.id.tv_right);
-        Activity mine = follow(nextStarted(jigong));
+        Activity mine = openFrom(jigong, R.id.tv_right);
         waitShown(root(mine), "2次");
         assertEquals("1", text(mine, R.id.tv_work_type0));
         assertEquals("1", text(mine, R.id.tv_work_type1));
