@@ -116,18 +116,23 @@ public class ApprovalTest extends AppTestBase {
         waitShown(follow(kinds), "请假申请");
     }
 
-    @Test
-    public void leaveRequestIsFiledAndApproved() throws Exception {
-        String me = member("小王");
-        Activity form = form(R.id.rl_qjsq);
+    /** Fills the leave form: the leave type at the picker row, the pickers' own start and end times, one day and the reason. */
+    private static void fillLeave(Activity form, int type, String reason) {
         click(form, R.id.rl_leave_type);
-        pick(1);
+        pick(type);
         click(form, R.id.rl_start_time);
         pick(-1);
         click(form, R.id.rl_end_time);
         pick(-1);
         type(form, R.id.edit_leave_day, "1");
-        type(form, R.id.edit_desc, "去医院");
+        type(form, R.id.edit_desc, reason);
+    }
+
+    @Test
+    public void leaveRequestIsFiledAndApproved() throws Exception {
+        String me = member("小王");
+        Activity form = form(R.id.rl_qjsq);
+        fillLeave(form, 1, "去医院");
         pickMember(form, R.id.recycler_apply, "张经理");
         submit(form);
         Map<String, Object> leave = sub(decide(me, "1"), "leave");
@@ -275,14 +280,7 @@ public class ApprovalTest extends AppTestBase {
     public void leaveWithoutApproverIsRefused() throws Exception {
         String me = member("小王");
         Activity form = form(R.id.rl_qjsq);
-        click(form, R.id.rl_leave_type);
-        pick(0);
-        click(form, R.id.rl_start_time);
-        pick(-1);
-        click(form, R.id.rl_end_time);
-        pick(-1);
-        type(form, R.id.edit_leave_day, "1");
-        type(form, R.id.edit_desc, "回老家");
+        fillLeave(form, 0, "回老家");
         click(form, R.id.btn_commit);
         assertEquals("请选择审批人", lastToast());
         assertTrue(!form.isFinishing());
