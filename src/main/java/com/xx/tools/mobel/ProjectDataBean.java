@@ -20,7 +20,7 @@ public class ProjectDataBean extends BaseModel {
      * Non-static inner class, so each Project holds a reference to the ProjectDataBean it was
      * created from and needs one to be constructed: bean.new Project().
      */
-    public class Project{
+    public class Project implements Serializable {
         private String beProjectName;
         private String address;
         /**
