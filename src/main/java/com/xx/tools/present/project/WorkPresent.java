@@ -21,13 +21,14 @@ import com.xx.tools.ui.work.fragment.WorkFragment;
 public class WorkPresent extends XPresent<WorkFragment> {
 
     /**
-     * This uses getMineModelService, not the work service. Unlike every other chain here, it has
-     * no bindToLifecycle step.
+     * This uses getMineModelService, not the work service. Like every other chain here, it has
+     * a bindToLifecycle step.
      */
     public void indexSetList(String member, String mobile) {
         Api.getMineModelService().indexSetList(member, mobile)
                 .compose(XApi.<IndexSetBean>getApiTransformer())
                 .compose(XApi.<IndexSetBean>getScheduler())
+                .compose(getV().bindToLifecycle())
                 .subscribe(new ApiSubscriber<IndexSetBean>() {
                     @Override
                     protected void onFail(NetError error) {
