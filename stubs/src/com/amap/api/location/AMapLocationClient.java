@@ -52,6 +52,17 @@ public class AMapLocationClient {
         mainHandler.removeCallbacksAndMessages(null);
     }
 
+    public void unRegisterLocationListener(AMapLocationListener listener) {
+        if (this.listener == listener) {
+            this.listener = null;
+        }
+    }
+
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     private static AMapLocation locate() {
         AMapLocation location = new AMapLocation("lbs");
         String lat = System.getProperty("amap.lat");

@@ -183,8 +183,7 @@ public class ChatMapActivity extends XActivity implements AMap.OnCameraChangeLis
         andisappear = new AlphaAnimation(1, 0);
         anappear.setDuration(5000);
         andisappear.setDuration(5000);
-        // aMap is taken from the first map view only. It is never rebound to the view created
-        // below.
+        // aMap is taken from the map view created in initData.
         if (aMap == null) {
             aMap = mAmapView.getMap();
         }
@@ -195,14 +194,9 @@ public class ChatMapActivity extends XActivity implements AMap.OnCameraChangeLis
         mUiSettings.setScaleControlsEnabled(true);
         mUiSettings.setZoomControlsEnabled(false);
 
-        // From here on, mAmapView points to this second view. The onResume, onPause and
-        // onSaveInstanceState calls below reach only this view, and the camera listener is set on
-        // this view's map.
-        mAmapView = new TextureMapView(context);
-        mAmapView.onCreate(null);
-        mAmapView.onResume();
-        mapContainer.addView(mAmapView, mParams);
-        mAmapView.getMap().setOnCameraChangeListener(this);
+        // The onResume, onPause and onSaveInstanceState calls below reach this view, and the
+        // camera listener is set on its map.
+        aMap.setOnCameraChangeListener(this);
         userLocation();
 
     }
@@ -296,6 +290,18 @@ public class ChatMapActivity extends XActivity implements AMap.OnCameraChangeLis
         super.onSaveInstanceState(outState);
         if (mAmapView != null) {
             mAmapView.onSaveInstanceState(outState);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        if (mAmapView != null) {
+            mAmapView.onDestroy();
         }
     }
 }
