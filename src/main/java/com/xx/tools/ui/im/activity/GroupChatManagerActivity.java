@@ -62,6 +62,8 @@ public class GroupChatManagerActivity extends XActivity<GroupManagerPresent> {
 
     Bundle bundle;
     String groupName = "";
+    // Last disturb state known to the server, so programmatic switch changes send nothing.
+    private boolean disturbChecked;
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -70,7 +72,11 @@ public class GroupChatManagerActivity extends XActivity<GroupManagerPresent> {
         chatId = getIntent().getStringExtra("chatId");
         getP().teamChatMember(Kits.Package.getVersionName(context), PreManager.instance(context).getUserId(), chatId);
         // Each toggle sends the new disturb flag, "1" when checked and "0" otherwise.
-        switchDisturb.setOnCheckedChangeListener((button, checked) -> getP().updateGroup(Kits.Package.getVersionName(context), PreManager.instance(context).getUserId(), chatId, "", checked ? "1" : "0"));
+        switchDisturb.setOnCheckedChangeListener((button, checked) -> {
+            if (checked == disturbChecked) return;
+            disturbChecked = checked;
+            getP().updateGroup(Kits.Package.getVersionName(context), PreManager.instance(context).getUserId(), chatId, "", checked ? "1" : "0");
+        });
     }
 
     @Override
@@ -97,6 +103,7 @@ public class GroupChatManagerActivity extends XActivity<GroupManagerPresent> {
         if (isSuccess && group.isSuccess()) {
             tvTitle.setText(group.getData().getChatName());
             tvProjectName.setText(group.getData().getChatName());
+            disturbChecked = group.getData().getMsgStatus() == 1;
             switchDisturb.setChecked(group.getData().getMsgStatus() == 1 ? true : false);
         }
     }
