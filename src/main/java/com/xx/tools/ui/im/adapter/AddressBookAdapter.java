@@ -55,7 +55,7 @@ public class AddressBookAdapter extends RecyclerView.Adapter<AddressBookAdapter.
     public void onBindViewHolder(ViewHolder holder, int position) {
         // The section is the char code of the first sort letter, for example 'B' gives 66. A
         // header is shown when this row is the first entry starting with that letter. Both lookups
-        // index userBeans, while the row text comes from mFilterCitiesList.
+        // index mFilterCitiesList, as does the row text.
         int section = getSectionForPosition(position);
         if (holder.getAdapterPosition() == getPositionForSection(section)) {
             holder.catalog.setVisibility(View.VISIBLE);
@@ -106,15 +106,15 @@ public class AddressBookAdapter extends RecyclerView.Adapter<AddressBookAdapter.
     }
 
     public int getSectionForPosition(int position) {
-        return userBeans.get(position).getSortLetters().charAt(0);
+        return mFilterCitiesList.get(position).getSortLetters().charAt(0);
     }
 
     /**
      * Returns -1 when no entry starts with that letter, so no row shows a header for it.
      */
     public int getPositionForSection(int section) {
-        for (int i = 0; i < getCount(); i++) {
-            String sortStr = userBeans.get(i).getSortLetters();
+        for (int i = 0; i < mFilterCitiesList.size(); i++) {
+            String sortStr = mFilterCitiesList.get(i).getSortLetters();
             char firstChar = sortStr.toUpperCase().charAt(0);
             if (firstChar == section) {
                 return i;
@@ -145,9 +145,10 @@ public class AddressBookAdapter extends RecyclerView.Adapter<AddressBookAdapter.
                 String charString = charSequence.toString();
                 // An empty query restores the full list. Otherwise names are matched by
                 // case-sensitive substring.
+                List<AddressBookUserBean> result;
                 if (charString.isEmpty()) {
                     //没有过滤的内容，则使用源数据
-                    mFilterCitiesList = userBeans;
+                    result = userBeans;
                 } else {
                     List<AddressBookUserBean> filteredList = new ArrayList<>();
                     for (AddressBookUserBean citiesBean : userBeans) {
@@ -156,10 +157,10 @@ public class AddressBookAdapter extends RecyclerView.Adapter<AddressBookAdapter.
                             filteredList.add(citiesBean);
                         }
                     }
-                    mFilterCitiesList = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilterCitiesList;
+                filterResults.values = result;
                 return filterResults;
             }
 
