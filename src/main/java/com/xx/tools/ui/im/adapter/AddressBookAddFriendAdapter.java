@@ -51,8 +51,8 @@ public class AddressBookAddFriendAdapter extends RecyclerView.Adapter<AddressBoo
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         // The section is the char code of the first sort letter, for example 'C' gives 67. A
-        // header is shown on the first entry with that letter. Lookups index members, while the
-        // row text comes from mFilterCitiesList.
+        // header is shown on the first entry with that letter. Lookups and the row text both
+        // come from mFilterCitiesList.
         int section = getSectionForPosition(position);
         if (holder.getAdapterPosition() == getPositionForSection(section)) {
             holder.catalog.setVisibility(View.VISIBLE);
@@ -89,15 +89,15 @@ public class AddressBookAddFriendAdapter extends RecyclerView.Adapter<AddressBoo
     }
 
     public int getSectionForPosition(int position) {
-        return members.get(position).getSortLetters().charAt(0);
+        return mFilterCitiesList.get(position).getSortLetters().charAt(0);
     }
 
     /**
      * Returns -1 when no entry starts with that letter.
      */
     public int getPositionForSection(int section) {
-        for (int i = 0; i < getCount(); i++) {
-            String sortStr = members.get(i).getSortLetters();
+        for (int i = 0; i < mFilterCitiesList.size(); i++) {
+            String sortStr = mFilterCitiesList.get(i).getSortLetters();
             char firstChar = sortStr.toUpperCase().charAt(0);
             if (firstChar == section) {
                 return i;
@@ -128,9 +128,10 @@ public class AddressBookAddFriendAdapter extends RecyclerView.Adapter<AddressBoo
                 String charString = charSequence.toString();
                 // An empty query restores the full list. Otherwise names are matched by
                 // case-sensitive substring.
+                List<AddressBookUserBean> result;
                 if (charString.isEmpty()) {
                     //没有过滤的内容，则使用源数据
-                    mFilterCitiesList = members;
+                    result = members;
                 } else {
                     List<AddressBookUserBean> filteredList = new ArrayList<>();
                     for (AddressBookUserBean citiesBean : members) {
@@ -139,10 +140,10 @@ public class AddressBookAddFriendAdapter extends RecyclerView.Adapter<AddressBoo
                             filteredList.add(citiesBean);
                         }
                     }
-                    mFilterCitiesList = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilterCitiesList;
+                filterResults.values = result;
                 return filterResults;
             }
 
