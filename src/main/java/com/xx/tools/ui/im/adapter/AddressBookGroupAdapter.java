@@ -107,15 +107,15 @@ public class AddressBookGroupAdapter extends RecyclerView.Adapter<AddressBookGro
     public int getSectionForPosition(int position) {
         // The section is the char code of the first sort letter, e.g. "B" gives 66. An empty
         // sort-letter string throws.
-        return members.get(position).getSortLetters().charAt(0);
+        return mFilterCitiesList.get(position).getSortLetters().charAt(0);
     }
 
     @Override
     public int getPositionForSection(int section) {
         // Linear scan that returns the first index whose uppercased first letter equals the
         // section, or -1 when none does.
-        for (int i = 0; i < getCount(); i++) {
-            String sortStr = members.get(i).getSortLetters().toUpperCase();
+        for (int i = 0; i < mFilterCitiesList.size(); i++) {
+            String sortStr = mFilterCitiesList.get(i).getSortLetters().toUpperCase();
             char firstChar = sortStr.toUpperCase().charAt(0);
             if (firstChar == section) {
                 return i;
@@ -157,11 +157,12 @@ public class AddressBookGroupAdapter extends RecyclerView.Adapter<AddressBookGro
             protected FilterResults performFiltering(CharSequence charSequence) {
 
                 String charString = charSequence.toString();
+                List<AddressBookUserBean> result;
 
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
 
-                    mFilterCitiesList = members;
+                    result = members;
 
                 } else {
 
@@ -176,11 +177,11 @@ public class AddressBookGroupAdapter extends RecyclerView.Adapter<AddressBookGro
                         }
                     }
 
-                    mFilterCitiesList = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilterCitiesList;
+                filterResults.values = result;
                 return filterResults;
             }
 
