@@ -1,6 +1,7 @@
 package com.xx.tools.ui.im.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,10 +35,14 @@ public class GroupManagerMemberAdapter extends BaseQuickAdapter<GroupMemberBean.
             TextView tv_username=helper.getView(R.id.tv_username);
             RelativeLayout rl_not_register=helper.getView(R.id.rl_not_register);
             ImageView iv_user_head= helper.getView(R.id.iv_user_head);
+            if (tv_username.getTag(R.id.tv_username)==null){
+                tv_username.setTag(R.id.tv_username, tv_username.getTextColors());
+            }
             // Type 0 is a real member whose avatar is loaded from the image host. Type 1 is the
             // add tile. Every other type is the delete tile.
             if (item.getItemType()==0){
                 helper.setGone(R.id.tv_create_tag,false);
+                tv_username.setTextColor((ColorStateList) tv_username.getTag(R.id.tv_username));
                 iv_user_head. setVisibility(View.VISIBLE);
                 rl_not_register. setVisibility(View.GONE);
                 // getHeadImage() is a path relative to the fixed image host.
