@@ -285,6 +285,18 @@ public class IMFragment extends XFragment<IMPresent> implements EasyPermissions.
     @Override
     public void onPause() {
         super.onPause();
+        // bindToLifecycle ends a friendInfo chain started while resumed here, with no callback, so
+        // the flags are cleared for the groupList that onResume or onHiddenChanged sends.
+        friendInfoLoading = false;
+        refreshPending = false;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // The same for a chain started while paused, which the binding ends at stop.
+        friendInfoLoading = false;
+        refreshPending = false;
     }
 
     @Subscribe
@@ -293,14 +305,23 @@ public class IMFragment extends XFragment<IMPresent> implements EasyPermissions.
     }
 
     private int index;
+    private boolean friendInfoLoading;
+    private boolean refreshPending;
 
     @RequiresApi(api = Build.VERSION_CODES.N)
     public void groupList(boolean isSuccess, GroupListBean bean, NetError error) {
         //展示全部的环信联系人和群组信息，然后再将对应的环信信息和后台服务器的信息进行匹配添加信息
+        if (friendInfoLoading) {
+            refreshPending = true;
+            return;
+        }
         conversationList.clear();
         huanxinGroupList.clear();
         imUserConversationBeans.clear();
         groupLists.clear();
+        if (groupListAdapter != null) {
+            groupListAdapter.notifyDataSetChanged();
+        }
         personList.clear();
         List<EMConversation> allHuanxinList = loadConversationList();
         for (int i = 0; i < allHuanxinList.size(); i++) {
@@ -402,6 +423,7 @@ public class IMFragment extends XFragment<IMPresent> implements EasyPermissions.
         index = 0;
         if (conversationList.size() > 0) {
             if (!conversationList.get(0).isGroup()) {
+                friendInfoLoading = true;
                 getP().friendInfo(Kits.Package.getVersionName(context), PreManager.instance(context).getUserId(), conversationList.get(index).conversationId());
             } else {
                 adapter = new IMMessageAdapter(context, imUserConversationBeans);
@@ -439,6 +461,11 @@ public class IMFragment extends XFragment<IMPresent> implements EasyPermissions.
         if (index == conversationList.size() - 1) {
             adapter = new IMMessageAdapter(context, imUserConversationBeans);
             recycler.setAdapter(adapter);
+            friendInfoLoading = false;
+            if (refreshPending) {
+                refreshPending = false;
+                getP().groupList(Kits.Package.getVersionName(context), PreManager.instance(context).getUserId());
+            }
         } else {
             index = index + 1;
             getP().friendInfo(Kits.Package.getVersionName(context), PreManager.instance(context).getUserId(), conversationList.get(index).conversationId());
