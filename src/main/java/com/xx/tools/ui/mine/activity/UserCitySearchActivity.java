@@ -216,6 +216,18 @@ public class UserCitySearchActivity extends XActivity implements EasyPermissions
         mLocationClient.startLocation();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(mLocationListener);
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_title_back, R.id.tv_location_city})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -239,8 +251,7 @@ public class UserCitySearchActivity extends XActivity implements EasyPermissions
     public String getJson(String key) {
         StringBuffer sb = new StringBuffer();
         AssetManager assetManager = getAssets();
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(key)));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(key)))) {
             String line;
             while ((line = bf.readLine()) != null){
                 sb.append(line);
