@@ -415,11 +415,12 @@ public class UserDataActivity extends XActivity<UserDataPresent> {
 
         Map<String, RequestBody> params = new HashMap<>();
         for (int i = 0; i < selectList.size(); i++) {
-            File file = new File(selectList.get(i).getCompressPath());
+            String path = selectList.get(i).isCompressed() ? selectList.get(i).getCompressPath() : selectList.get(i).getPath();
+            File file = new File(path);
             String fileNameUtf8 = file.getName();
             // the key carries the multipart filename for the upload
             params.put("file" + i + "\"; filename=\"" + fileNameUtf8, RequestBody.create(MediaType
-                    .parse(selectList.get(i).getCompressPath()), file));
+                    .parse(path), file));
         }
 
         getP().uploadImage(Kits.Package.getVersionName(context), "" + PreManager.instance(context).getUserId(), "0", params);
