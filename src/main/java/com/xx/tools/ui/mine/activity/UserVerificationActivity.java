@@ -268,7 +268,7 @@ public class UserVerificationActivity extends XActivity<UserVerificationPresent>
             // The key closes the part name and appends a filename attribute. For image.jpg, the
             // first part reads name "file0" with filename "image.jpg".
             map.put("file" + i + "\"; filename=\"" + file.getName(), RequestBody.create
-                    (MediaType.parse(images.get(i).getCompressPath()), file));
+                    (MediaType.parse("image/*"), file));
         }
 
         getP().uploadImage(Kits.Package.getVersionName(context),
