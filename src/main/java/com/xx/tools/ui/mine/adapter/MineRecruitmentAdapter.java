@@ -75,6 +75,8 @@ public class MineRecruitmentAdapter extends BaseQuickAdapter<UserJobBean.UserJob
                 }
                 tagAdapter = new JobTagAdapter(recruitTags);
                 recycler_treatment.setAdapter(tagAdapter);
+            } else {
+                ((RecyclerView) helper.getView(R.id.recycler_treatment)).setAdapter(null);
             }
         } else {
             helper.setText(R.id.tv_recruitType, "数据异常");
