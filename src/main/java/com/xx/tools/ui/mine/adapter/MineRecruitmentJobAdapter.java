@@ -66,6 +66,8 @@ public class MineRecruitmentJobAdapter extends BaseQuickAdapter<UserRecruitBean.
             }
             tagAdapter = new JobTagAdapter(recruitTags);
             recycler_treatment.setAdapter(tagAdapter);
+        } else {
+            ((RecyclerView) helper.getView(R.id.recycler_treatment)).setAdapter(null);
         }
         Button btn_restart = (Button) helper.getView(R.id.btn_restart);
         Button btn_del = (Button) helper.getView(R.id.btn_del);
