@@ -56,8 +56,8 @@ public class HelpFragment extends XFragment<WebPresent> implements IIndexSetView
                     }
                 }
             });
-            // The charset in the MIME type tells the WebView how to decode the returned HTML text.
-            wvInfo.loadData(indexSetBean.getData().get(0).getContent(), "text/html; charset=UTF-8",null);
+            // The encoding argument tells the WebView how to decode the returned HTML text.
+            wvInfo.loadDataWithBaseURL(null, indexSetBean.getData().get(0).getContent(), "text/html", "UTF-8", null);
         }
     }
 
