@@ -298,6 +298,11 @@ public class MineFragment extends XFragment<MinePresent> {
                 readyGo(UserQRCodeActivity.class);
                 break;
             case R.id.rl_wx_service:
+                if (wxCode == null) {
+                    getP().indexSetList(Kits.Package.getVersionName(context),"3");
+                    showToast("正在获取微信号，请稍后再试", 1);
+                    break;
+                }
                 // The code is copied before the dialog appears so it is ready to paste in the
                 // other app.
                 ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
