@@ -207,6 +207,15 @@ public class CitySearchActivity extends XActivity implements EasyPermissions.Per
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (null != mLocationClient) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
+
     @SuppressLint("NonConstantResourceId")
     @OnClick({R.id.iv_title_back, R.id.tv_location_city})
     public void onViewClicked(View view) {
@@ -249,9 +258,8 @@ public class CitySearchActivity extends XActivity implements EasyPermissions.Per
          // or reading fails, the text read so far is returned.
          StringBuffer strBuffer = new StringBuffer();
          AssetManager assetManager = getAssets();
-         try {
-             BufferedReader bf = new BufferedReader(new InputStreamReader(
-                     assetManager.open(jsonString)));
+         try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                     assetManager.open(jsonString)))) {
              String line = "";
              while ((line = bf.readLine()) != null) {
                  strBuffer.append(line);
