@@ -52,8 +52,8 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.ViewHolder> im
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // The header letter is shown only when this row is the first index in members whose sort
-        // letter starts with the same character. Otherwise the header is hidden.
+        // The header letter is shown only when this row is the first index in the displayed list
+        // whose sort letter starts with the same character. Otherwise the header is hidden.
         int section = getSectionForPosition(position);
         if (holder.getAdapterPosition() == getPositionForSection(section)) {
             holder.catalog.setVisibility(View.VISIBLE);
@@ -94,15 +94,15 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.ViewHolder> im
     public int getSectionForPosition(int position) {
         // The section number is the first character's code, e.g. "B" gives 66. An empty sort
         // string throws.
-        return members.get(position).getSortLetters().charAt(0);
+        return mFilterCitiesList.get(position).getSortLetters().charAt(0);
     }
 
     @Override
     public int getPositionForSection(int section) {
         // Linear scan that returns the first index whose upper-cased sort letter equals the
         // section, or -1 if none does.
-        for (int i = 0; i < getCount(); i++) {
-            String sortStr = members.get(i).getSortLetters();
+        for (int i = 0; i < mFilterCitiesList.size(); i++) {
+            String sortStr = mFilterCitiesList.get(i).getSortLetters();
             char firstChar = sortStr.toUpperCase().charAt(0);
             if (firstChar == section) {
                 return i;
@@ -143,10 +143,11 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.ViewHolder> im
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<ProjectCityBean> result;
                 // An empty query restores the full list. Otherwise only cities whose name contains
                 // the query, case-sensitive, are kept.
                 if (charString.isEmpty()) {
-                    mFilterCitiesList = members;
+                    result = members;
                 } else {
                     List<ProjectCityBean> filteredList = new ArrayList<>();
                     for (ProjectCityBean chatterBean : members) {
@@ -156,13 +157,13 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.ViewHolder> im
                         }
                     }
 
-                    mFilterCitiesList = filteredList;
+                    result = filteredList;
                 }
 
                 // Filter runs performFiltering on a worker thread and publishResults on the UI
                 // thread, which then redraws every row.
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilterCitiesList;
+                filterResults.values = result;
                 return filterResults;
             }
 
