@@ -71,6 +71,8 @@ public class RecruitmentListAdapter extends BaseQuickAdapter<RecruitListBean.Rec
             }
             tagAdapter = new JobTagAdapter(list);
             recyclerView.setAdapter(tagAdapter);
+        } else {
+            helper.<RecyclerView>getView(R.id.recycler_treatment).setAdapter(null);
         }
     }
 }
