@@ -50,7 +50,7 @@ public class SelectedProjectCityAdapter extends RecyclerView.Adapter<SelectedPro
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // The header letter shows only when this row is the first index in members whose sort
+        // The header letter shows only when this row is the first displayed index whose sort
         // letter starts with the same character.
         int section = getSectionForPosition(position);
         if (holder.getAdapterPosition() == getPositionForSection(section)) {
@@ -94,15 +94,15 @@ public class SelectedProjectCityAdapter extends RecyclerView.Adapter<SelectedPro
     public int getSectionForPosition(int position) {
         // The section number is the first character's code, e.g. "C" gives 67. An empty sort
         // string throws.
-        return members.get(position).getSortLetters().charAt(0);
+        return mFilterCitiesList.get(position).getSortLetters().charAt(0);
     }
 
     @Override
     public int getPositionForSection(int section) {
         // Linear scan for the first index whose upper-cased sort letter equals the section.
         // Returns -1 if there is none.
-        for (int i = 0; i < getCount(); i++) {
-            String sortStr = members.get(i).getSortLetters();
+        for (int i = 0; i < getItemCount(); i++) {
+            String sortStr = mFilterCitiesList.get(i).getSortLetters();
             char firstChar = sortStr.toUpperCase().charAt(0);
             if (firstChar == section) {
                 return i;
@@ -143,8 +143,9 @@ public class SelectedProjectCityAdapter extends RecyclerView.Adapter<SelectedPro
                 String charString = charSequence.toString();
                 // An empty query restores the full list. Otherwise only cities whose name contains
                 // the query, case-sensitive, are kept.
+                List<ProjectCityBean> result;
                 if (charString.isEmpty()) {
-                    mFilterCitiesList = members;
+                    result = members;
                 } else {
                     List<ProjectCityBean> filteredList = new ArrayList<>();
                     for (ProjectCityBean chatterBean : members) {
@@ -154,13 +155,13 @@ public class SelectedProjectCityAdapter extends RecyclerView.Adapter<SelectedPro
                         }
                     }
 
-                    mFilterCitiesList = filteredList;
+                    result = filteredList;
                 }
 
                 // performFiltering runs on Filter's worker thread. publishResults runs on the UI
                 // thread and redraws every row.
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilterCitiesList;
+                filterResults.values = result;
                 return filterResults;
             }
 
