@@ -456,6 +456,8 @@ public class RecruitmentOrJobFragment extends XFragment<RecruitmentListPresent> 
         workType = "";//工程类别
         projectAddress = "";//项目所在地
         userRole = "";//求职类型
+        workVocationJob = "";//求职的工种
+        workTypeJob = "";//工程类别
 
         tvRecruitmentType.setText("招工类型");
         tvWorkType.setText("所需工种");
@@ -483,6 +485,8 @@ public class RecruitmentOrJobFragment extends XFragment<RecruitmentListPresent> 
         RecyclerView recyclerType = (RecyclerView) popup.findViewById(R.id.recycler);
         // Filter options are laid out two per row.
         recyclerType.setLayoutManager(new GridLayoutManager(context, 2));
+        // No option has been tapped yet in this popup.
+        tempPostition = -1;
         if (type == 0) {
             filterAdapter = new FilterAdapter(context, roleTypes);
         } else if (type == 1) {
@@ -583,7 +587,9 @@ public class RecruitmentOrJobFragment extends XFragment<RecruitmentListPresent> 
             } else {
                 jobUserList();
             }
-            if (type == 0) {
+            if (tempPostition < 0) {
+                // Nothing was tapped, so the labels already match the filters.
+            } else if (type == 0) {
                 if (tempPostition == 0) {
                     tvRecruitmentType.setText("招工类型");
                 } else {
@@ -718,7 +724,7 @@ public class RecruitmentOrJobFragment extends XFragment<RecruitmentListPresent> 
      */
     public String getJson(String fileName) {
         StringBuffer stringBuffer = new StringBuffer();
-        BufferedReader bf;
+        BufferedReader bf = null;
         AssetManager assetManager = context.getAssets();
         try {
             bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
@@ -730,6 +736,14 @@ public class RecruitmentOrJobFragment extends XFragment<RecruitmentListPresent> 
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuffer.toString().trim();
     }
@@ -762,6 +776,11 @@ public class RecruitmentOrJobFragment extends XFragment<RecruitmentListPresent> 
 
     @Override
     public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
