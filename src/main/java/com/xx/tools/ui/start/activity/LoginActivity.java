@@ -140,6 +140,12 @@ public class LoginActivity extends XActivity<LoginPresent>implements PlatformAct
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Presenter callback: model is read only when isSuccess is true, error only when it is false.
      * The countdown starts only when the server accepts the request.
@@ -196,6 +202,7 @@ public class LoginActivity extends XActivity<LoginPresent>implements PlatformAct
             Bundle bundle = new Bundle();
             bundle.putString("phone",editPhone.getText().toString());
             bundle.putString("code",editCode.getText().toString());
+            avi.setVisibility(View.GONE);
             readyGo(SelectedRoleActivity.class,bundle);
         }else {
             // The IM account is logged in with the user id as name and the phone as password. The
