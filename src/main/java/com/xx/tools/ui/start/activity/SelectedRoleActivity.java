@@ -108,6 +108,7 @@ public class SelectedRoleActivity extends XActivity<RegisterPresent> {
             if (StringUtils.isEmpty(editText.getText().toString())) {
                 showToast("请输入真实姓名", 1);
             } else {
+                dialog.dismiss();
                 if (type == -1) {
                     getP().updateRole(Kits.Package.getVersionName(context), PreManager.instance(context).getUserId(), userType + "");
                 } else {
