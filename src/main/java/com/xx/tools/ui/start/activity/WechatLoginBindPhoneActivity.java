@@ -124,6 +124,12 @@ public class WechatLoginBindPhoneActivity extends XActivity<LoginBindPhonePresen
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * 获取验证码
      */
