@@ -39,6 +39,8 @@ public class WelcomeActivity extends XActivity<WelcomePresent> {
     @BindView(R.id.iv_welcome)
     ImageView iv_welcome;
 
+    private final Handler handler = new Handler();
+
     @Override
     public void initData(Bundle savedInstanceState) {
         //换量首页欢迎页图片
@@ -60,7 +62,9 @@ public class WelcomeActivity extends XActivity<WelcomePresent> {
     }
 
     private void goMain() {
-        new Handler().postDelayed(() -> {
+        // The update check is not bound to this screen, so its reply can come after the user left.
+        if (isFinishing() || isDestroyed()) return;
+        handler.postDelayed(() -> {
             if (StringUtils.isEmpty(PreManager.instance(context).getUserId())) {
                 readyGo(LoginActivity.class);
                 finish();
@@ -159,6 +163,12 @@ public class WelcomeActivity extends XActivity<WelcomePresent> {
     @Override
     public WelcomePresent newP() {
         return new WelcomePresent();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
