@@ -59,7 +59,7 @@ public class AVGWeatherActivity extends XActivity<AVGWeatherPresent> {
         day = Integer.parseInt(TimeUtils.getNowTimeString("dd"));
         // Calendar months are 0-based, so 0 here is January.
         startDate.set(2010, 0, 1);
-        endDate.set(2050, 12, 30);
+        endDate.set(2050, 11, 30);
         start = Calendar.getInstance();//获取当前时间
         end = Calendar.getInstance();
         // Both pickers open on today until a date is chosen. After that they reopen on the last
