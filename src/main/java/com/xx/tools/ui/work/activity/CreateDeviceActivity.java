@@ -113,6 +113,8 @@ public class CreateDeviceActivity extends XActivity<CreateDevicePresent> {
     List<ImgBean> imgBeans = new ArrayList<>();
     List<ImgBean> tempUploadPath = new ArrayList<>();
     private boolean isUploadSuccess = true;
+    // Number of uploaded entries at the front of imgBeans, in reverse selection order.
+    private int uploadedCount = 0;
     String projectId = "";
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -125,9 +127,8 @@ public class CreateDeviceActivity extends XActivity<CreateDevicePresent> {
         day = Integer.parseInt(TimeUtils.getNowTimeString("dd"));
         //选择日期时间范围
         startDate.set(year, month - 1, day);
-        // Calendar months are zero-based and lenient, so month 12 rolls over: the pickers' upper
-        // bound becomes 2051-01-30, not a date in 2050.
-        endDate.set(2050, 12, 30);
+        // Calendar months are zero-based, so 11 is December.
+        endDate.set(2050, 11, 30);
 
         nextCheckTime = Calendar.getInstance();
         inTime = Calendar.getInstance();
@@ -231,9 +232,12 @@ public class CreateDeviceActivity extends XActivity<CreateDevicePresent> {
                     .openClickSound(false)
                     .forResult(EXPERIENCE_IMAGE);
         } else {
-            // The event position indexes imgBeans; the same index is dropped from selectList,
-            // which is passed back to the gallery as the preselection.
-            selectList.remove(event.getPosition());
+            // Tiles below uploadedCount are this screen's uploads, mirrored against selectList;
+            // stored images have no selectList entry.
+            if (event.getPosition() < uploadedCount) {
+                selectList.remove(uploadedCount - 1 - event.getPosition());
+                uploadedCount--;
+            }
             imgBeans.remove(event.getPosition());
             adapter.notifyDataSetChanged();
         }
@@ -269,7 +273,7 @@ public class CreateDeviceActivity extends XActivity<CreateDevicePresent> {
             // The key closes the part name's quote and adds a filename parameter, so for the first
             // file "a.jpg" the name becomes file0"; filename="a.jpg" and the server sees it as a
             // file part.
-            params.put("file" + i + "\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse(list.get(i).getCompressPath()), file));
+            params.put("file" + i + "\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
         }
         getP().uploadImage(Kits.Package.getVersionName(context), PreManager.instance(context).getUserId() + "", "0", params);
     }
@@ -282,6 +286,7 @@ public class CreateDeviceActivity extends XActivity<CreateDevicePresent> {
         if (success) {
             if (bean.isSuccess()) {
                 showToast("上传成功", 0);
+                imgBeans.subList(0, uploadedCount).clear();
                 for (int i = 0; i < bean.getData().size(); i++) {
                     // Each URL is inserted at index 0, so the upload tiles come out in reverse
                     // order and the add tile stays last. URL i is paired with selectList entry i,
@@ -289,6 +294,7 @@ public class CreateDeviceActivity extends XActivity<CreateDevicePresent> {
                     // sent.
                     imgBeans.add(0, new ImgBean(1, bean.getData().get(i), 0, new File(selectList.get(i).getPath())));
                 }
+                uploadedCount = bean.getData().size();
                 adapter.notifyDataSetChanged();
             } else
                 showToast(bean.getMessage(), 2);
@@ -359,10 +365,11 @@ public class CreateDeviceActivity extends XActivity<CreateDevicePresent> {
                 }
                 List<String> imgsPath = new ArrayList<>();
                 for (int i = 0; i < imgBeans.size(); i++) {
-                    imgsPath.add(imgBeans.get(i).getPath());
+                    if (imgBeans.get(i).getType() != 0) {
+                        imgsPath.add(imgBeans.get(i).getPath());
+                    }
                 }
-                // The add tile's "" path is joined too, so two uploads give "u1,u2," with a
-                // trailing comma, and only the add tile gives "".
+                // The add tile is left out: two uploads give "u1,u2", none gives "".
                 images = Joiner.on(",").join(imgsPath);
                 // Edit and add send the same call. Only edit passes the equipment id; add passes
                 // "". Dates are sent as day precision plus " 00:00:00".
@@ -448,7 +455,7 @@ public class CreateDeviceActivity extends XActivity<CreateDevicePresent> {
                     tvTearDownTime.setText(TimeUtils.date2String(outTime.getTime(), "yyyy-MM-dd"));
                 })
                         .setRangDate(startDate, endDate)
-                        .setDate(selectedDate)
+                        .setDate(outTime)
                         .setType(new boolean[]{true, true, true, false, false, false})
                         .setLabel("年", "月", "日", "", "", "")
                         .build();
@@ -469,7 +476,7 @@ public class CreateDeviceActivity extends XActivity<CreateDevicePresent> {
                     tvEndTime.setText(TimeUtils.date2String(stopTime.getTime(), "yyyy-MM-dd"));
                 })
                         .setRangDate(startDate, endDate)
-                        .setDate(selectedDate)
+                        .setDate(stopTime)
                         .setType(new boolean[]{true, true, true, false, false, false})
                         .setLabel("年", "月", "日", "", "", "")
                         .build();
