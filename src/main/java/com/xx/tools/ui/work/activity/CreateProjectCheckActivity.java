@@ -140,8 +140,8 @@ public class CreateProjectCheckActivity extends XActivity<ProjectCheckCreatePres
                     .openClickSound(false)
                     .forResult(EXPERIENCE_IMAGE);
         } else {
-            // The event position is used as the index into both lists.
-            selectList.remove(event.getPosition());
+            // The grid holds the images in reverse order of selectList, so the position is mirrored there.
+            selectList.remove(selectList.size() - 1 - event.getPosition());
             imgBeans.remove(event.getPosition());
             adapter.notifyDataSetChanged();
         }
@@ -176,7 +176,7 @@ public class CreateProjectCheckActivity extends XActivity<ProjectCheckCreatePres
         for (int i = 0; i < localMediaList.size(); i++) {
             File file = new File(localMediaList.get(i).getCompressPath());
             String name = "file" + i + "\"; filename=\"" + file.getName();
-            requestBodyMap.put(name, RequestBody.create(MediaType.parse(localMediaList.get(i).getCompressPath()), file));
+            requestBodyMap.put(name, RequestBody.create(MediaType.parse("image/*"), file));
         }
         getP().uploadImage(Kits.Package.getVersionName(context), PreManager.instance(context).getUserId() + "", "0", requestBodyMap);
 
@@ -241,7 +241,7 @@ public class CreateProjectCheckActivity extends XActivity<ProjectCheckCreatePres
                 Calendar startDate = Calendar.getInstance();
                 startDate.set(year, month - 1, day);
                 Calendar endDate = Calendar.getInstance();
-                endDate.set(2050, 12, 30);
+                endDate.set(2050, 11, 30);
 
                 // The picker offers year through minute with no seconds. The stored text still
                 // carries seconds in yyyy-MM-dd HH:mm:ss.
@@ -281,7 +281,7 @@ public class CreateProjectCheckActivity extends XActivity<ProjectCheckCreatePres
                 if (DoubleClickUtil.isDoubleClick(3000)) return;
                 List<String> paths = new ArrayList<>();
                 for (int i = 0; i < imgBeans.size(); i++) {
-                    paths.add(imgBeans.get(i).getPath());
+                    if (imgBeans.get(i).getType() != 0) paths.add(imgBeans.get(i).getPath());
                 }
                 // Joiner gives "a,b" for two paths.
                 problemImages = Joiner.on(",").join(paths);
