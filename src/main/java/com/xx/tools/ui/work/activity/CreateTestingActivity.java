@@ -121,6 +121,8 @@ public class CreateTestingActivity extends XActivity<CreateTestingPresent> {
      * meanwhile. It starts true so a form with no new images can be submitted.
      */
     private boolean isUploadSuccess = true;
+    // Number of uploaded entries at the front of imgBeans, in reverse selection order.
+    private int uploadedCount = 0;
     InstrInfoBean.InstrInfo instrInfo;
     String projectId;
 
@@ -134,7 +136,7 @@ public class CreateTestingActivity extends XActivity<CreateTestingPresent> {
         // parsed "03" sets March. This makes today the earliest date every picker offers.
         startDate.set(year, month - 1, day);
         // Upper bound shared by all three date pickers.
-        endDate.set(2050, 12, 30);
+        endDate.set(2050, 11, 30);
 
         nextCheckTime = Calendar.getInstance();
         inTime = Calendar.getInstance();
@@ -219,7 +221,10 @@ public class CreateTestingActivity extends XActivity<CreateTestingPresent> {
                     .openClickSound(false)
                     .forResult(EXPERIENCE_IMAGE);
         } else {
-            selectList.remove(event.getPosition());
+            if (event.getPosition() < uploadedCount) {
+                selectList.remove(uploadedCount - 1 - event.getPosition());
+                uploadedCount--;
+            }
             imgBeans.remove(event.getPosition());
             adapter.notifyDataSetChanged();
         }
@@ -250,7 +255,7 @@ public class CreateTestingActivity extends XActivity<CreateTestingPresent> {
         Map<String, RequestBody> imgs = new HashMap<>();
         for (int i = 0; i < list.size(); i++) {
             File file = new File(list.get(i).getCompressPath());
-            RequestBody requestBody = RequestBody.create(MediaType.parse(list.get(i).getCompressPath()), file);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
             imgs.put("file" + i + "\"; filename=\"" + file.getName(), requestBody);
         }
         getP().uploadImage(Kits.Package.getVersionName(context),
@@ -258,7 +263,8 @@ public class CreateTestingActivity extends XActivity<CreateTestingPresent> {
     }
 
     /**
-     * On success the grid is rebuilt from the response: the add cell stays last, and the returned
+     * On success the earlier uploads in the grid are replaced from the response, stored images
+     * are kept, the add cell stays last, and the returned
      * URLs are inserted at index 0. Response entry i is paired with selection i, so both lists
      * must have the same order and length. The loader is hidden and the flag reset on every
      * outcome, so a failed upload never blocks submission.
@@ -267,11 +273,11 @@ public class CreateTestingActivity extends XActivity<CreateTestingPresent> {
         if (isSuc) {
             if (uploadImgModel.isSuccess()) {
                 showToast("上传成功",0);
-                imgBeans.clear();
-                imgBeans.add(new ImgBean(0, "", 0, null));
+                imgBeans.subList(0, uploadedCount).clear();
                 for (int i = 0; i < uploadImgModel.getData().size(); i++) {
                     imgBeans.add(0, new ImgBean(1, uploadImgModel.getData().get(i), 0, new File(selectList.get(i).getPath())));
                 }
+                uploadedCount = uploadImgModel.getData().size();
                 adapter.notifyDataSetChanged();
             } else {
                 showToast(uploadImgModel.getMessage(),2);
@@ -346,7 +352,7 @@ public class CreateTestingActivity extends XActivity<CreateTestingPresent> {
                     selectedOutTime = true;
                     outTime.setTime(date);
                     tvTearDownTime.setText(TimeUtils.date2String(outTime.getTime(), "yyyy-MM-dd"));
-                }).setRangDate(startDate, endDate).setDate(selectedDate).setType(new boolean[]{true, true, true, false, false, false}).setLabel("年", "月", "日", "", "", "").build();
+                }).setRangDate(startDate, endDate).setDate(outTime).setType(new boolean[]{true, true, true, false, false, false}).setLabel("年", "月", "日", "", "", "").build();
                 pvTime.show();
                 break;
             case R.id.btn_config:
@@ -385,7 +391,9 @@ public class CreateTestingActivity extends XActivity<CreateTestingPresent> {
                 }
                 List<String> str = new ArrayList<>();
                 for (int i = 0; i < imgBeans.size(); i++) {
-                    str.add(imgBeans.get(i).getPath());
+                    if (imgBeans.get(i).getType() != 0) {
+                        str.add(imgBeans.get(i).getPath());
+                    }
                 }
                 // Image paths reach the server as one comma-separated string in grid order.
                 images = Joiner.on(",").join(str);
