@@ -74,7 +74,7 @@ public class DeviceCheckActivity extends XActivity<DeviceCheckPresent> {
         // Calendar months are 0-based but "MM" gives 1..12, so "03" becomes 2, which is March. The
         // picker cannot go earlier than today.
         startDate.set(year, month - 1, day);
-        endDate.set(2050, 12, 30);
+        endDate.set(2050, 11, 30);
         nextCheckTime = Calendar.getInstance();
         nextCheckTime.setTime(TimeUtils.getNowTimeDate());
     }
