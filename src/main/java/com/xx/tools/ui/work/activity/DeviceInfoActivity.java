@@ -126,6 +126,8 @@ public class DeviceInfoActivity extends XActivity<DeviceInfoPresent> {
                     if(bean.getData().getEqStatus()==2){
                         //需要检
                         btnCheck.setVisibility(View.VISIBLE);
+                    }else{
+                        btnCheck.setVisibility(View.GONE);
                     }
                     tvDeviceName.setText(bean.getData().getEqName());
                     tvDeviceNumber.setText(bean.getData().getEqNumber());
@@ -143,11 +145,15 @@ public class DeviceInfoActivity extends XActivity<DeviceInfoPresent> {
                     if(bean.getData().getIsEx()==1){
                         rl_error_desc.setVisibility(View.VISIBLE);
                         tv_error.setText(bean.getData().getExNote());
+                    }else{
+                        rl_error_desc.setVisibility(View.GONE);
                     }
-                    // An empty checks list sets no adapter, so the list stays blank.
+                    // An empty checks list clears the adapter, so the list stays blank.
                     if(bean.getData().getChecks().size()>0){
                         adapter=new DeviceInfoCheckAdapter(bean.getData().getChecks());
                         recycler_check.setAdapter(adapter);
+                    }else{
+                        recycler_check.setAdapter(null);
                     }
                     // Images arrive as one comma-separated string: "a.jpg,b.jpg" gives two
                     // entries. Copying into an ArrayList gives a resizable list instead of the
@@ -157,6 +163,8 @@ public class DeviceInfoActivity extends XActivity<DeviceInfoPresent> {
                         lists.addAll(Arrays.asList(bean.getData().getImages().split(",")));
                         picAdapter=new UploadPicAdapter(context,lists );
                         recyclerImg.setAdapter(picAdapter);
+                    }else{
+                        recyclerImg.setAdapter(null);
                     }
 
                 } else {
