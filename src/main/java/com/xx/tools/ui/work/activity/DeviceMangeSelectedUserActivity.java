@@ -132,6 +132,9 @@ public class DeviceMangeSelectedUserActivity extends XActivity<SelectedUserPrese
                 finish();
                 break;
             case R.id.tv_right:
+                if (members == null) {
+                    break;
+                }
                 List<TempUserBean> userBeans = new ArrayList<>();
                 // Preselected managers are included too, so confirming without changes resends the
                 // existing set.
