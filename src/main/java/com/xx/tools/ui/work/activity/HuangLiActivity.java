@@ -139,8 +139,8 @@ public class HuangLiActivity extends XActivity<HuangLiPresent> implements Calend
 
     /**
      * Fields are filled only when both the request and the server succeed. Null data is reported
-     * as the daily limit being reached and closes the screen. Any other failure leaves the screen
-     * unchanged without a message.
+     * as the daily limit being reached and closes the screen. Any other failure clears those fields
+     * and shows the error.
      */
     public void laohuangli(boolean isSuccess, HuangLiBean data, NetError error) {
         if (isSuccess) {
@@ -154,8 +154,21 @@ public class HuangLiActivity extends XActivity<HuangLiPresent> implements Calend
                     showToast("当日次数达到上限", 1);
                     finish();
                 }
+            } else {
+                clearDayFields();
+                showToast(data.getMessage(), 2);
             }
+        } else {
+            clearDayFields();
+            showToast(error.getErrorMessage(), 2);
         }
+    }
+
+    private void clearDayFields() {
+        tvNl.setText("");
+        tvYi.setText("");
+        tvJi.setText("");
+        tv_wuxing.setText("");
     }
 
     @SuppressLint("SetTextI18n")
