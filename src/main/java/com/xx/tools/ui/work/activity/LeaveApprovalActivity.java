@@ -143,9 +143,8 @@ public class LeaveApprovalActivity extends XActivity<LeaveApprovalPresent> {
         // Calendar months are 0-based. A parsed "03" becomes index 2, which is March. The pickers
         // cannot go before today.
         startDate.set(year, month - 1, day);
-        // A lenient Calendar rolls month index 12 into the next year, so this upper bound resolves
-        // to 30 January 2051.
-        endDate.set(2050, 12, 30);
+        // Calendar months are zero-based, so 11 is December.
+        endDate.set(2050, 11, 30);
 
         // Both dates default to now so the pickers open on today. Submitting still needs the
         // selected* flags set by an explicit pick.
@@ -225,7 +224,7 @@ public class LeaveApprovalActivity extends XActivity<LeaveApprovalPresent> {
             File file = new File(selectList.get(i).getCompressPath());
             // If each part header is written as name="KEY", this key closes the name and appends a
             // filename. For example, i=0 with a.jpg gives name="file0"; filename="a.jpg".
-            params.put("file" + i + "\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse(selectList.get(i).getCompressPath()), file));
+            params.put("file" + i + "\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
         }
 
         getP().uploadImage(Kits.Package.getVersionName(context), PreManager.instance(context).getUserId() + "",
@@ -236,13 +235,13 @@ public class LeaveApprovalActivity extends XActivity<LeaveApprovalPresent> {
         if (isSuccess) {
             if (result.isSuccess()) {
                 showToast("上传成功", 0);
-                // The list is rebuilt with the add slot first, and each URL is inserted at index
-                // 0, so the add slot ends up last. Data [a, b] gives [b, a, add]. Item i pairs
+                // The list is rebuilt with the add slot first, and each URL is inserted just
+                // before it, so the add slot ends up last. Data [a, b] gives [a, b, add]. Item i pairs
                 // data(i) with the local file selectList(i).
                 imgBeans.clear();
                 imgBeans.add(new ImgBean(0, "", 0, null));
                 for (int i = 0; i < result.getData().size(); i++) {
-                    imgBeans.add(0, new ImgBean(1, result.getData().get(i), 0, new File(selectList.get(i).getPath())));
+                    imgBeans.add(imgBeans.size() - 1, new ImgBean(1, result.getData().get(i), 0, new File(selectList.get(i).getPath())));
                 }
                 adapter.notifyDataSetChanged();
             } else {
@@ -344,22 +343,25 @@ public class LeaveApprovalActivity extends XActivity<LeaveApprovalPresent> {
                 }
                 List<String> imgStr = new ArrayList<>();
                 for (int i = 0; i < imgBeans.size(); i++) {
-                    imgStr.add(imgBeans.get(i).getPath());
+                    if (imgBeans.get(i).getType() != 0) {
+                        imgStr.add(imgBeans.get(i).getPath());
+                    }
                 }
                 leImages = Joiner.on(",").join(imgStr);
                 //处理审批人id
                 List<String> idsTemp = new ArrayList<>();
                 if (!StringUtils.isEmpty(applyUsers.get(0).getUserId())) {
-                    for (int i = 0; i < applyUsers.size(); i++) {
+                    for (int i = 0; i < applyUsers.size() - 1; i++) {
                         idsTemp.add(applyUsers.get(i).getUserId());
                     }
                     applyUserIds = Joiner.on(",").join(idsTemp);
                 }
                 //处理抄送人id
                 List<String> copyTemp = new ArrayList<>();
-                // copyUserId keeps its previous value, initially "", when no CC user was chosen.
+                // copyUserId is reset, so it is "" when no CC user was chosen.
+                copyUserId = "";
                 if (!StringUtils.isEmpty(copyUsers.get(0).getUserId())) {
-                    for (int i = 0; i < copyUsers.size(); i++) {
+                    for (int i = 0; i < copyUsers.size() - 1; i++) {
                         copyTemp.add(copyUsers.get(i).getUserId());
                     }
                     copyUserId = Joiner.on(",").join(copyTemp);
