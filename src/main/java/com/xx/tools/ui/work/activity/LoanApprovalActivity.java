@@ -86,6 +86,7 @@ public class LoanApprovalActivity extends XActivity<LoanPresent> {
 
     ImgAdapter adapter;
     private List<LocalMedia> selectList = new ArrayList<>();
+    private List<LocalMedia> pendingList = new ArrayList<>();
     List<ImgBean> imgBeans = new ArrayList<>();
     public static final int EXPERIENCE_IMAGE = 5;
     private String leImages;
@@ -148,10 +149,9 @@ public class LoanApprovalActivity extends XActivity<LoanPresent> {
         super.onActivityResult(requestCode, resultCode, data);
         // 图片选择结果回调
         if (data != null && requestCode == EXPERIENCE_IMAGE) {
-            selectList.clear();
-            selectList = PictureSelector.obtainMultipleResult(data);
+            pendingList = PictureSelector.obtainMultipleResult(data);
             avi.setVisibility(View.VISIBLE);
-            uploadImg(selectList);
+            uploadImg(pendingList);
         }
     }
 
@@ -163,7 +163,7 @@ public class LoanApprovalActivity extends XActivity<LoanPresent> {
             // The key embeds a quoted filename. For i = 0 and a.jpg it is file0"; filename="a.jpg.
             // Placed inside name="..." of a form-data header, this gives both a part name and a
             // filename.
-            params.put("file" + i + "\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse(lists.get(i).getCompressPath()), file));
+            params.put("file" + i + "\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
         }
         getP().uploadImage(Kits.Package.getVersionName(context), PreManager.instance(context).getUserId() + "", "0", params);
     }
@@ -174,15 +174,16 @@ public class LoanApprovalActivity extends XActivity<LoanPresent> {
             if (uploadImgBean.isSuccess()) {
                 showToast("上传成功", 0);
                 // The list is rebuilt from the returned paths. The add tile goes in first, then
-                // each path is inserted at index 0. The tile ends up last, and the paths show in
-                // reverse response order.
+                // each path is inserted before it. The tile ends up last, and the paths show in
+                // response order.
+                selectList = pendingList;
                 imgBeans.clear();
                 imgBeans.add(new ImgBean(0, "", 0, null));
                 for (i = 0; i < uploadImgBean.getData().size(); i++) {
 
                     // Pairs the i-th returned path with the i-th selected file for the local
                     // preview.
-                    imgBeans.add(0, new ImgBean(1, uploadImgBean.getData().get(i), 0, new File(selectList.get(i).getPath())));
+                    imgBeans.add(imgBeans.size() - 1, new ImgBean(1, uploadImgBean.getData().get(i), 0, new File(selectList.get(i).getPath())));
                 }
                 adapter.notifyDataSetChanged();
             } else {
@@ -237,29 +238,37 @@ public class LoanApprovalActivity extends XActivity<LoanPresent> {
                 }
 
                 List<String> images = new ArrayList<>();
-                // The paths of all entries in imgBeans, the add tile included, are joined with
+                // The paths of all entries in imgBeans, except the add tile, are joined with
                 // commas.
                 for (int i = 0; i < imgBeans.size(); i++) {
-                    images.add(imgBeans.get(i).getPath());
+                    if (imgBeans.get(i).getType() != 0) {
+                        images.add(imgBeans.get(i).getPath());
+                    }
                 }
                 leImages = Joiner.on(",").join(images);
 
                 List<String> appId = new ArrayList<>();
                 if(!StringUtils.isEmpty(applyUsers.get(0).getUserId())){
                     for (int i = 0; i < applyUsers.size(); i++) {
-                        appId.add(applyUsers.get(i).getUserId());
+                        if (!StringUtils.isEmpty(applyUsers.get(i).getUserId())) {
+                            appId.add(applyUsers.get(i).getUserId());
+                        }
                     }
                     applyUserIds = Joiner.on(",").join(appId);
                 }
 
                 List<String> copyId = new ArrayList<>();
-                // Copy recipients are optional. copyUserId keeps its previous value when none is
+                // Copy recipients are optional. copyUserId is empty when none is
                 // chosen.
                 if(!StringUtils.isEmpty(copyUsers.get(0).getUserId())){
                     for (int i = 0; i < copyUsers.size(); i++) {
-                        copyId.add(copyUsers.get(i).getUserId());
+                        if (!StringUtils.isEmpty(copyUsers.get(i).getUserId())) {
+                            copyId.add(copyUsers.get(i).getUserId());
+                        }
                     }
                     copyUserId = Joiner.on(",").join(copyId);
+                } else {
+                    copyUserId = "";
                 }
 
                 getP().saveLoan(Kits.Package.getVersionName(context),
