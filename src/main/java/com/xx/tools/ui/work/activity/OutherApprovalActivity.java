@@ -146,7 +146,7 @@ public class OutherApprovalActivity extends XActivity<SaveOtherPresent> {
                     .openClickSound(false)
                     .forResult(EXPERIENCE_IMAGE);
         } else {
-            selectList.remove(event.getPosition());
+            selectList.remove(selectList.size() - 1 - event.getPosition());
             imgBeans.remove(event.getPosition());
             adapter.notifyDataSetChanged();
         }
@@ -182,7 +182,7 @@ public class OutherApprovalActivity extends XActivity<SaveOtherPresent> {
             File file = new File(photos.get(i).getCompressPath());
             // The key closes the quote early so the part header also carries a filename. For i = 0
             // and a.jpg the key is file0"; filename="a.jpg.
-            params.put("file" + i + "\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse(photos.get(i).getCompressPath()), file));
+            params.put("file" + i + "\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
         }
 
         getP().uploadImage(Kits.Package.getVersionName(context), "" + PreManager.instance(context).getUserId(), "0", params);
@@ -249,22 +249,25 @@ public class OutherApprovalActivity extends XActivity<SaveOtherPresent> {
                     return;
                 List<String> imgList = new ArrayList<>();
                 for (int i = 0; i < imgBeans.size(); i++) {
-                    imgList.add(imgBeans.get(i).getPath());
+                    if (imgBeans.get(i).getType() != 0) {
+                        imgList.add(imgBeans.get(i).getPath());
+                    }
                 }
                 otherImages = Joiner.on(",").join(imgList);
                 List<String> userId = new ArrayList<>();
                 if (!StringUtils.isEmpty(applyUsers.get(0).getUserId())) {
-                    for (int i = 0; i < applyUsers.size(); i++) {
+                    for (int i = 0; i < applyUsers.size() - 1; i++) {
                         userId.add(applyUsers.get(i).getUserId());
                     }
                     applyUserIds = Joiner.on(",").join(userId);
                 }
 
                 // The copy list is optional. When only the placeholder is present, copyUserId
-                // keeps its previous value.
+                // is sent empty.
                 List<String> userId1 = new ArrayList<>();
+                copyUserId = "";
                 if (!StringUtils.isEmpty(copyUsers.get(0).getUserId())) {
-                    for (int i = 0; i < copyUsers.size(); i++) {
+                    for (int i = 0; i < copyUsers.size() - 1; i++) {
                         userId1.add(copyUsers.get(i).getUserId());
                     }
                     copyUserId = Joiner.on(",").join(userId1);
