@@ -173,7 +173,7 @@ public class ProjectCheckRestartActivity extends XActivity<ProjectCheckReviewPre
             File file = new File(selectList.get(i).getCompressPath());
             // The quotes in the key form a multipart header such as name="file0"; filename="a.jpg"
             // when the key is placed inside a quoted name, so each part carries its file name.
-            files.put("file" + i + "\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse(selectList.get(i).getCompressPath()), file));
+            files.put("file" + i + "\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
         }
         getP().uploadImage(Kits.Package.getVersionName(context), PreManager.instance(context).getUserId() + "", "0", files);
     }
@@ -191,10 +191,10 @@ public class ProjectCheckRestartActivity extends XActivity<ProjectCheckReviewPre
                 imgBeans.clear();
                 imgBeans.add(new ImgBean(0, "", 0, null));
                 for (int i = 0; i < bean.getData().size(); i++) {
-                    // Inserting at 0 reverses the order: URLs [a, b, c] give [c, b, a,
+                    // Inserting at i keeps the order: URLs [a, b, c] give [a, b, c,
                     // placeholder]. Each URL is paired with the selected file at the same index,
                     // so the server list must not be longer than selectList.
-                    imgBeans.add(0, new ImgBean(1, bean.getData().get(i), 0, new File(selectList.get(i).getPath())));
+                    imgBeans.add(i, new ImgBean(1, bean.getData().get(i), 0, new File(selectList.get(i).getPath())));
                 }
                 adapter.notifyDataSetChanged();
             } else {
@@ -252,11 +252,13 @@ public class ProjectCheckRestartActivity extends XActivity<ProjectCheckReviewPre
                         showToast("请等待图片上传完成", 1);
                         return;
                     }
-                    // Every bean's path is joined, the placeholder included.
+                    // Every bean's path is joined except the placeholder's.
                     List<String> imgUrls = new ArrayList<>();
 
                     for (int i = 0; i < imgBeans.size(); i++) {
-                        imgUrls.add(imgBeans.get(i).getPath());
+                        if (imgBeans.get(i).getType() != 0) {
+                            imgUrls.add(imgBeans.get(i).getPath());
+                        }
                     }
                     handleImages = Joiner.on(",").join(imgUrls);
 
@@ -276,7 +278,9 @@ public class ProjectCheckRestartActivity extends XActivity<ProjectCheckReviewPre
                     List<String> imgUrls = new ArrayList<>();
 
                     for (int i = 0; i < imgBeans.size(); i++) {
-                        imgUrls.add(imgBeans.get(i).getPath());
+                        if (imgBeans.get(i).getType() != 0) {
+                            imgUrls.add(imgBeans.get(i).getPath());
+                        }
                     }
                     handleImages = Joiner.on(",").join(imgUrls);
                     // The check mode sends checkResult, the check text and images, and leaves the
