@@ -76,10 +76,13 @@ public class ProjectManagerActivity extends XActivity<ProjectManagerPresent> {
     private String projectId;
     ProjectManagerMemberAdapter memberAdapter;
     /**
-     * Stays 0, the fullest permission, until the first successful projectDetail sets it, so role
-     * checks pass before details load.
+     * Stays -1, matching no role, until the first successful projectDetail sets it, so role
+     * checks fail before details load.
      */
-    private int projectRole;
+    private int projectRole = -1;
+    // Last switch states known to the server, so setting the switches from projectDetail sends nothing.
+    private boolean rangeChecked;
+    private boolean disturbChecked;
     List<ProjectMemberBean.ProjectMember> members = new ArrayList<>();
     private int group;
 
@@ -105,6 +108,8 @@ public class ProjectManagerActivity extends XActivity<ProjectManagerPresent> {
         // Only roles 0 and 2 send rangeSet "1" or "0", with every other field left empty. For
         // other roles the switch moves locally only.
         switchSignAddress.setOnCheckedChangeListener((view, isChecked) -> {
+            if (isChecked == rangeChecked) return;
+            rangeChecked = isChecked;
             if (projectRole == 0 || projectRole == 2) {
                 rl_project_address.setVisibility(isChecked ? View.VISIBLE : View.GONE);
                 updateProject("", "", isChecked ? "1" : "0", "", "", "");
@@ -112,6 +117,8 @@ public class ProjectManagerActivity extends XActivity<ProjectManagerPresent> {
         });
         // Any role can send this. The value is what projectDetail later reads back as msgStatus.
         switchDisturb.setOnCheckedChangeListener((view, isChecked) -> {
+            if (isChecked == disturbChecked) return;
+            disturbChecked = isChecked;
             getP().projectUpdate(Kits.Package.getVersionName(context), PreManager.instance(context).getUserId(), projectId, "", "", "", "", "", "", isChecked ? "1" : "0", "");
         });
     }
@@ -143,7 +150,9 @@ public class ProjectManagerActivity extends XActivity<ProjectManagerPresent> {
             tvTitle.setText(bean.getData().getProjectName());
             tvProjectName.setText(bean.getData().getProjectName());
             tvProjectCity.setText(bean.getData().getProjectRegion());
+            rangeChecked = bean.getData().getRangeSet() == 1;
             switchSignAddress.setChecked(bean.getData().getRangeSet() == 1);
+            disturbChecked = bean.getData().getMsgStatus() == 1;
             switchDisturb.setChecked(bean.getData().getMsgStatus() == 1);
             // The stored address is shown only when rangeSet is 1; otherwise the row is hidden and
             // its text left as it was.
@@ -391,12 +400,14 @@ public class ProjectManagerActivity extends XActivity<ProjectManagerPresent> {
     }
 
     /**
-     * Failures are silent. Success reloads the detail, which re-syncs the switches and labels with
-     * the stored values.
+     * Failures show the error message. Success reloads the detail, which re-syncs the switches and
+     * labels with the stored values.
      */
     public void projectUpdate(boolean isSucceed, BaseModel model, NetError error) {
         if (isSucceed && model.isSuccess()) {
             getP().projectDetail(Kits.Package.getVersionName(context), PreManager.instance(context).getUserId(), projectId);
+        } else {
+            showToast(isSucceed ? model.getMessage() : error.getErrorMessage(), 2);
         }
     }
 
