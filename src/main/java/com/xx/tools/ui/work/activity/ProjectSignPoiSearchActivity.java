@@ -63,6 +63,8 @@ public class ProjectSignPoiSearchActivity extends XActivity implements EasyPermi
     private LatLonPoint myPoint;
     private final List<PoiItem> pois = new ArrayList<>();
     private PoiAdapter adapter;
+    /** Id of the latest poiSearch; older results are dropped. */
+    private int searchSeq;
 
     @Override
     public int getLayoutId() {
@@ -143,6 +145,7 @@ public class ProjectSignPoiSearchActivity extends XActivity implements EasyPermi
      */
     private void poiSearch(String keyword, LatLonPoint around) {
         controller.showLoading();
+        final int seq = ++searchSeq;
         PoiSearch.Query query = new PoiSearch.Query(keyword, "", city);
         query.setPageSize(30);
         query.setPageNum(1);
@@ -153,6 +156,7 @@ public class ProjectSignPoiSearchActivity extends XActivity implements EasyPermi
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult result, int rCode) {
+                if (seq != searchSeq) return;
                 pois.clear();
                 if (rCode == 1000 && result != null && result.getPois() != null) {
                     pois.addAll(result.getPois());
@@ -206,6 +210,7 @@ public class ProjectSignPoiSearchActivity extends XActivity implements EasyPermi
     protected void onDestroy() {
         if (locationClient != null) {
             locationClient.stopLocation();
+            locationClient.onDestroy();
         }
         super.onDestroy();
     }
