@@ -170,7 +170,7 @@ public class PushMessageActivity extends XActivity<PushMessagePresent> {
             File file = new File(data.get(i).getCompressPath());
             // The key injects a filename into the multipart part header, giving parts named file0,
             // file1 and so on.
-            imgs.put("file" + i + "\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse(data.get(i).getCompressPath()), file));
+            imgs.put("file" + i + "\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
         }
         getP().uploadImage(Kits.Package.getVersionName(context),
                 PreManager.instance(context).getUserId() + "",
@@ -186,11 +186,11 @@ public class PushMessageActivity extends XActivity<PushMessagePresent> {
             if (result.isSuccess()) {
                 showToast("上传成功",0);
                 imgBeans.clear();
-                // The add tile goes in first; each upload is inserted at index 0, so the tile
-                // stays last. With 3 results the order is result 2, result 1, result 0, tile.
+                // The add tile goes in first; each upload is inserted just before it, so the tile
+                // stays last. With 3 results the order is result 0, result 1, result 2, tile.
                 imgBeans.add(new ImgBean(0,"",0,null));
                 for (int i = 0; i < result.getData().size(); i++) {
-                    imgBeans.add(0,new ImgBean(1,result.getData().get(i),0,
+                    imgBeans.add(imgBeans.size() - 1,new ImgBean(1,result.getData().get(i),0,
                             new File(selectList.get(i).getPath())));
                 }
                 adapter.notifyDataSetChanged();
@@ -237,17 +237,21 @@ public class PushMessageActivity extends XActivity<PushMessagePresent> {
                     showToast("请等待图片上传完成", 1);
                     return;
                 }
-                // Every grid entry, including the add tile, is joined with commas.
+                // Every grid entry except the add tile is joined with commas.
                 List<String> list = new ArrayList<>();
                 for (int i = 0 ; i < imgBeans.size() ; i ++){
-                    list.add(imgBeans.get(i).getPath());
+                    if (!StringUtils.isEmpty(imgBeans.get(i).getPath())) {
+                        list.add(imgBeans.get(i).getPath());
+                    }
                 }               //图片的逗号分隔
                 images = Joiner.on(",").join(list);
                 List<String> userlist = new ArrayList<>();
                 for (int i = 0 ; i < users.size() ; i ++){
-                    userlist.add(users.get(i).getUserId());
+                    if (!StringUtils.isEmpty(users.get(i).getUserId())) {
+                        userlist.add(users.get(i).getUserId());
+                    }
                 }
-                // The placeholder recipient is included in the comma list.
+                // The placeholder recipient is left out of the comma list.
                 userIds = Joiner.on(",").join(userlist);//接收人
                 getP().sendNotice(Kits.Package.getVersionName(context),PreManager.instance(context).getUserId(),
                         PreManager.instance(context).getCurrentProjectId(),sendType,userIds,
@@ -302,6 +306,8 @@ public class PushMessageActivity extends XActivity<PushMessagePresent> {
                 readyGo(PushMessageSelectedUserActivity.class, bundle);
             } else {
                 users.remove(position);
+                // A recipient less is no longer every member.
+                sendType = "0";
                 userAdapter.notifyDataSetChanged();
             }
         });
