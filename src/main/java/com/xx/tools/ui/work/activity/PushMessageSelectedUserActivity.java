@@ -89,7 +89,9 @@ public class PushMessageSelectedUserActivity extends XActivity<MessageSelectedUs
             for (int i = 0 ; i < list.size() ; i ++){
                 list.get(i).setSelected(isChecked);
             }
-            adapter.notifyDataSetChanged();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         });
     }
 
@@ -178,6 +180,7 @@ public class PushMessageSelectedUserActivity extends XActivity<MessageSelectedUs
                 break;
             case R.id.btn_config:
                 List<TempUserBean> temp = new ArrayList<>();
+                boolean allSelected = cb_all.isChecked();
                 for (int i = 0 ; i < list.size() ; i ++){
                     // Only selected members are sent. An empty selection leaves the caller with
                     // just its placeholder, so sending is refused there.
@@ -185,11 +188,14 @@ public class PushMessageSelectedUserActivity extends XActivity<MessageSelectedUs
                         temp.add(new TempUserBean(list.get(i).getUserId()+"",
                                 list.get(i).getUser().getRealName(),
                                 list.get(i).getUser().getHeadImage()));
+                    } else {
+                        allSelected = false;
                     }
                 }
                 // The default EventBus post delivers synchronously here, so the caller's list
-                // updates before this screen finishes. Select-all maps to sendType 1.
-                EventBus.getDefault().post(new MessageSelectedUserEvent(temp,cb_all.isChecked() ? 1 : 0));
+                // updates before this screen finishes. Select-all with every member still ticked
+                // maps to sendType 1.
+                EventBus.getDefault().post(new MessageSelectedUserEvent(temp,allSelected ? 1 : 0));
                 finish();
                 break;
         }
