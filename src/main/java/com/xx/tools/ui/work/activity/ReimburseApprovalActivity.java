@@ -170,7 +170,7 @@ public class ReimburseApprovalActivity extends XActivity<ReimPresent> {
         for (int i = 0; i < selectList.size(); i++) {
             File file = new File(selectList.get(i).getCompressPath());
             RequestBody requestFile =
-                    RequestBody.create(MediaType.parse(selectList.get(i).getCompressPath()), file);
+                    RequestBody.create(MediaType.parse("image/*"), file);
             // The key closes the part name's quote and appends a filename attribute. A header that
             // wraps the key in name="..." then reads name="file0"; filename="a.jpg".
             fileMap.put("file" + i + "\"; filename=\"" + file.getName(), requestFile);
@@ -190,10 +190,10 @@ public class ReimburseApprovalActivity extends XActivity<ReimPresent> {
                 imgBeans.clear();
                 imgBeans.add(new ImgBean(0, "", 0, null));
                 for (int i = 0; i < bean.getData().size(); i++) {
-                    // Each returned URL is inserted at index 0, which keeps the add tile last and
-                    // reverses the order. For data [u1, u2] the list becomes [u2, u1, add]. Entry
+                    // Each returned URL is inserted at index i, which keeps the add tile last and
+                    // preserves the order. For data [u1, u2] the list becomes [u1, u2, add]. Entry
                     // i is paired with local file selectList[i] for preview.
-                    imgBeans.add(0, new ImgBean(1, bean.getData().get(i), 0, new File(selectList.get(i).getPath())));
+                    imgBeans.add(i, new ImgBean(1, bean.getData().get(i), 0, new File(selectList.get(i).getPath())));
                 }
                 adapter.notifyDataSetChanged();
             } else {
@@ -245,22 +245,23 @@ public class ReimburseApprovalActivity extends XActivity<ReimPresent> {
 
                 List<String> reimPath = new ArrayList<>();
                 for (int i = 0; i < imgBeans.size(); i++) {
-                    reimPath.add(imgBeans.get(i).getPath());
+                    if (imgBeans.get(i).getType() != 0) reimPath.add(imgBeans.get(i).getPath());
                 }
                 reimImages = Joiner.on(",").join(reimPath);
                 List<String> userIdSL = new ArrayList<>();
                 if (!StringUtils.isEmpty(applyUsers.get(0).getUserId())) {
                     for (int i = 0; i < applyUsers.size(); i++) {
-                        userIdSL.add(applyUsers.get(i).getUserId());
+                        if (!StringUtils.isEmpty(applyUsers.get(i).getUserId())) userIdSL.add(applyUsers.get(i).getUserId());
                     }
                     applyUserIds = Joiner.on(",").join(userIdSL);
                 }
 
                 List<String> userIdSLC = new ArrayList<>();
-                // copyUserId stays "" when no copy recipient was picked, and it is still sent.
+                // copyUserId is reset to "" on each submit and is sent even when empty.
+                copyUserId = "";
                 if (!StringUtils.isEmpty(copyUsers.get(0).getUserId())) {
                     for (int i = 0; i < copyUsers.size(); i++) {
-                        userIdSLC.add(copyUsers.get(i).getUserId());
+                        if (!StringUtils.isEmpty(copyUsers.get(i).getUserId())) userIdSLC.add(copyUsers.get(i).getUserId());
                     }
                     copyUserId = Joiner.on(",").join(userIdSLC);
                 }
