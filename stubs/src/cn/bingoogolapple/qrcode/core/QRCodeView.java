@@ -42,6 +42,13 @@ public abstract class QRCodeView extends RelativeLayout {
         cameraOpen = true;
     }
 
+    /** Closes the camera; nothing is recognised until it is opened again. */
+    public void stopCamera() {
+        spotting = false;
+        cameraOpen = false;
+        mainHandler.removeCallbacksAndMessages(null);
+    }
+
     /** Opens the camera if needed and starts recognising; one code is reported per call. */
     public void startSpotAndShowRect() {
         startCamera();

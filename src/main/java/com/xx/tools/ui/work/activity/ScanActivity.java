@@ -69,6 +69,12 @@ public class ScanActivity extends XActivity implements QRCodeView.Delegate {
     }
 
     @Override
+    protected void onStop() {
+        zxingview.stopCamera(); // 关闭摄像头预览，并且隐藏扫描框
+        super.onStop();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         zxingview.onDestroy();
