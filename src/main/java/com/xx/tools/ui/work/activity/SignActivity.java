@@ -241,6 +241,9 @@ public class SignActivity extends XActivity<ProjectSignPresent> {
                     readyGo(SignInfoActivity.class, bundle);
                 });
             }
+        } else {
+            tvSignType.setText("今日未签到");
+            showEmpty(controller);
         }
     }
 
