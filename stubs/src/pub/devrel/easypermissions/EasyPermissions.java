@@ -70,6 +70,16 @@ public class EasyPermissions {
         }
     }
 
+    /** True when the user has told the system not to ask again for one of the denied permissions. */
+    public static boolean somePermissionPermanentlyDenied(Activity activity, List<String> deniedPerms) {
+        for (String perm : deniedPerms) {
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, perm)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Splits the result into granted and denied lists and hands them to every receiver that takes callbacks. */
     public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults,
                                                   Object... receivers) {

@@ -102,6 +102,7 @@ public class SignMapActivity extends XActivity<SignMapPresent> implements AMap.O
     private File cameraSavePath;
     //地图相关
     private TextureMapView mAmapView;
+    private TextureMapView mFirstMapView;
     private LinearLayout.LayoutParams mParams;
     private AlphaAnimation anappear;
     private AlphaAnimation andisappear;
@@ -183,11 +184,13 @@ public class SignMapActivity extends XActivity<SignMapPresent> implements AMap.O
                         return;
                     }
 
-                    // Collects getPath() of every entry in imgBeans, including the type-0 add
-                    // entry.
+                    // Collects the paths of the uploaded photos; the type-0 add entry (empty path)
+                    // is skipped.
                     List<String> list = new ArrayList<>();
                     for (int i = 0; i < imgBeans.size(); i++) {
-                        list.add(imgBeans.get(i).getPath());
+                        if (!StringUtils.isEmpty(imgBeans.get(i).getPath())) {
+                            list.add(imgBeans.get(i).getPath());
+                        }
                     }
                     images = Joiner.on(",").join(list);
 
@@ -225,9 +228,9 @@ public class SignMapActivity extends XActivity<SignMapPresent> implements AMap.O
 
     /**
      * Two map views end up in the container. aMap, with its UI settings, location layer and camera
-     * moves, comes from the first. mAmapView is then replaced, so the camera listener and the
-     * lifecycle calls in onResume/onPause/onSaveInstanceState/onDestroy reach only the second
-     * view.
+     * moves, comes from the first. mAmapView is then replaced, so the camera listener and
+     * onSaveInstanceState reach only the second view; onResume/onPause/onDestroy also reach the
+     * first through mFirstMapView.
      */
     private void changeToAmapView(Bundle savedInstanceState) {
         mapContainer.addView(mAmapView, mParams);
@@ -243,6 +246,7 @@ public class SignMapActivity extends XActivity<SignMapPresent> implements AMap.O
         mUiSettings.setCompassEnabled(true);
         mUiSettings.setScaleControlsEnabled(true);
         mUiSettings.setZoomControlsEnabled(false);
+        mFirstMapView = mAmapView;
         mAmapView = new TextureMapView(context);
         // The second view is created without the saved state and resumed at once.
         mAmapView.onCreate(null);
@@ -338,6 +342,9 @@ public class SignMapActivity extends XActivity<SignMapPresent> implements AMap.O
         switch (requestCode) {
             //照相
             case EXPERIENCE_IMAGE:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // Both branches yield a filesystem path. On older versions it is the file
                     // URI's encoded path, so characters the URI encodes stay percent-encoded.
@@ -422,7 +429,7 @@ public class SignMapActivity extends XActivity<SignMapPresent> implements AMap.O
         isUploadSuccess = false;
         Map<String, RequestBody> params = new HashMap<>();
         params.put("file0\"; filename=\"" + file.getName(), RequestBody
-                .create(MediaType.parse(file.getPath()), file));
+                .create(MediaType.parse("image/*"), file));
         getP().uploadImage(Kits.Package.getVersionName(context),
                 PreManager.instance(context).getUserId() + "", "0", params);
     }
@@ -506,9 +513,11 @@ public class SignMapActivity extends XActivity<SignMapPresent> implements AMap.O
 
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
-        // A camera denial requests the camera permissions again.
+        // A camera denial requests the camera permissions again unless permanently denied.
         if (requestCode == RC_CAMERA) {
-            checkPermsCamera();
+            if (!EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+                checkPermsCamera();
+            }
         } else {
             // Without location the screen cannot sign. The user either goes to system settings or
             // the screen closes.
@@ -590,6 +599,9 @@ public class SignMapActivity extends XActivity<SignMapPresent> implements AMap.O
             //在activity执行onResume时执行mMapView.onResume ()，实现地图生命周期管理
             mAmapView.onResume();
         }
+        if (mFirstMapView != null) {
+            mFirstMapView.onResume();
+        }
     }
 
     @Override
@@ -598,6 +610,9 @@ public class SignMapActivity extends XActivity<SignMapPresent> implements AMap.O
         if (mAmapView != null) {
             //在activity执行onPause时执行mMapView.onPause ()，实现地图生命周期管理
             mAmapView.onPause();
+        }
+        if (mFirstMapView != null) {
+            mFirstMapView.onPause();
         }
     }
 
@@ -616,6 +631,13 @@ public class SignMapActivity extends XActivity<SignMapPresent> implements AMap.O
         if (mAmapView != null) {
             //在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
             mAmapView.onDestroy();
+        }
+        if (mFirstMapView != null) {
+            mFirstMapView.onDestroy();
+        }
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
         }
         // Pairs with the registration in onCreate. An activity left registered would keep
         // receiving photo events after it is gone.
