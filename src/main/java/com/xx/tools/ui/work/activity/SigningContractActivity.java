@@ -139,7 +139,7 @@ public class SigningContractActivity extends XActivity<ContractPresent> {
         day   = Integer.parseInt(TimeUtils.getNowTimeString("dd"));
 
         startDate.set(year,month-1,day);
-        endDate.set(2050, 12, 30);
+        endDate.set(2050, Calendar.DECEMBER, 30);
         signDate = Calendar.getInstance();
         signDate.setTime(TimeUtils.getNowTimeDate());
 
@@ -188,7 +188,8 @@ public class SigningContractActivity extends XActivity<ContractPresent> {
         }else {
             // selectList is also the next preselection, so removing here drops the image from the
             // picker too.
-            selectList.remove(event.getPosition());
+            // imgBeans holds the images in reverse order of selectList, with the add tile last.
+            selectList.remove(imgBeans.size() - 2 - event.getPosition());
 
             imgBeans.remove(event.getPosition());
             adapter.notifyDataSetChanged();
@@ -219,7 +220,7 @@ public class SigningContractActivity extends XActivity<ContractPresent> {
             // filename parameter. For example, i=0 and a.jpg give name "file0" and filename
             // "a.jpg".
             params.put("file" + i + "\"; filename=\"" + file.getName(),
-                    RequestBody.create(MediaType.parse(selectList.get(i).getCompressPath()), file
+                    RequestBody.create(MediaType.parse("image/*"), file
                     ));
         }
         getP().uploadImage(Kits.Package.getVersionName(context)
@@ -323,26 +324,26 @@ public class SigningContractActivity extends XActivity<ContractPresent> {
                     return;
                 }
                 List<String> imgPath = new ArrayList<>();
-                for(int i = 0; i< imgBeans.size(); i++){
+                for(int i = 0; i< imgBeans.size() - 1; i++){
                     imgPath.add(imgBeans.get(i).getPath());
                 }
                 leImages = Joiner.on(",").join(imgPath);
                 List<String> applyUser = new ArrayList<>();
                 if(!StringUtils.isEmpty(applyUsers.get(0).getUserId())){
-                    for(int i = 0; i< applyUsers.size(); i++){
+                    for(int i = 0; i< applyUsers.size() - 1; i++){
                         applyUser.add(applyUsers.get(i).getUserId());
                     }
                     applyUserIds = Joiner.on(",").join(applyUser);
                 }
 
                 List<String> copy = new ArrayList<>();
-                // With no copy recipients, copyUserId keeps its initial empty string.
+                // With no copy recipients, copyUserId becomes an empty string.
                 if(!StringUtils.isEmpty(copyUsers.get(0).getUserId())){
-                    for(int i = 0; i< copyUsers.size(); i++){
+                    for(int i = 0; i< copyUsers.size() - 1; i++){
                         copy.add(copyUsers.get(i).getUserId());
                     }
-                    copyUserId = Joiner.on(",").join(copy);
                 }
+                copyUserId = Joiner.on(",").join(copy);
 
                 // Only year, month and day are picked, so the time part is always sent as
                 // midnight.
