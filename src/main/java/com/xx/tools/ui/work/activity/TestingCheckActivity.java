@@ -65,7 +65,7 @@ public class TestingCheckActivity extends XActivity<TestingCheckPresent> {
         // Calendar months count from zero, so the parsed "MM" value is lowered by one. For
         // example, "05" becomes 4.
         startDate.set(year, month - 1, day);
-        endDate.set(2050, 12, 30);
+        endDate.set(2050, 11, 30);
         // Starts the picker on today until the user picks a date.
         nextCheckTime = Calendar.getInstance();
         nextCheckTime.setTime(TimeUtils.getNowTimeDate());
