@@ -113,10 +113,12 @@ public class TestingInfoActivity extends XActivity<TestingInfoPresent> {
             if (isSuccess) {
                 if (data.isSuccess()) {
                     instrInfo = data.getData();
-                    // The check button appears only for status 2. It is only ever made visible
-                    // here.
+                    // The check button appears only for status 2 and is hidden otherwise, so a
+                    // reload after a check removes it.
                     if (data.getData().getInsStatus() == 2) {
                         btnCheck.setVisibility(View.VISIBLE);
+                    } else {
+                        btnCheck.setVisibility(View.GONE);
                     }
                     tvDeviceName.setText(data.getData().getInsName());
                     tvDeviceNumber.setText(data.getData().getInsNumber());
@@ -136,10 +138,14 @@ public class TestingInfoActivity extends XActivity<TestingInfoPresent> {
                     if (data.getData().getIsEx() == 1) {
                         rl_error_desc.setVisibility(View.VISIBLE);
                         tv_error.setText(data.getData().getExNote());
+                    } else {
+                        rl_error_desc.setVisibility(View.GONE);
                     }
                     if (data.getData().getChecks().size() > 0) {
                         adapter = new TestingInfoCheckAdapter(data.getData().getChecks());
                         recycler_check.setAdapter(adapter);
+                    } else {
+                        recycler_check.setAdapter(null);
                     }
                     // The images come as one comma-separated string. For example, "a.jpg,b.jpg"
                     // gives two entries. Arrays.asList is fixed-size, so the entries are copied
@@ -150,6 +156,8 @@ public class TestingInfoActivity extends XActivity<TestingInfoPresent> {
                         imagePahts.addAll(list);
                         picAdapter = new UploadPicAdapter(context, imagePahts);
                         recyclerImg.setAdapter(picAdapter);
+                    } else {
+                        recyclerImg.setAdapter(null);
                     }
 
                 } else {
