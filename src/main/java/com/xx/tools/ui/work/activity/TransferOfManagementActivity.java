@@ -107,7 +107,8 @@ public class TransferOfManagementActivity extends XActivity<TransferOfMangePrese
                         list.add(data.getData().get(i));
                 }
             }
-            Collections.sort(filledData(list), pinyinComparator);
+            filledData(list);
+            Collections.sort(list, pinyinComparator);
             // The adapter is created only here, which is why the search watcher checks it for
             // null.
             adapter = new TransferOfManageSelectAdapter(this, this, list);
