@@ -147,7 +147,7 @@ public class AddDutiesActivity extends XActivity<AddDutiesPresent> {
         // Calendar months are zero-based, so "MM" of 03 becomes 2 for March. Minutes set to 0 make
         // the current hour the earliest time either picker allows.
         startDate.set(year, month - 1, day, house, 0);
-        endDate.set(2050, 12, 30);
+        endDate.set(2050, Calendar.DECEMBER, 30);
         /**
          * 完成时间
          * 整改完成时间
@@ -309,7 +309,7 @@ public class AddDutiesActivity extends XActivity<AddDutiesPresent> {
             // multipart part map, each part header then carries the file's name, e.g. file0";
             // filename="a.jpg.
             map.put("file" + i + "\"; filename=\"" + file.getName()
-                    , RequestBody.create(MediaType.parse(list.get(i).getCompressPath()), file));
+                    , RequestBody.create(MediaType.parse("image/*"), file));
         }
         getP().uploadImage(Kits.Package.getVersionName(context), PreManager.instance(context).getUserId() + "", "0", map);
     }
@@ -370,6 +370,10 @@ public class AddDutiesActivity extends XActivity<AddDutiesPresent> {
                 // picture has been added.
                 if (imgBeans.size() == 1) {
                     showToast("请上传图片", 1);
+                    return;
+                }
+                if (!isUploadSuccess) {
+                    showToast("图片上传中，请稍候", 1);
                     return;
                 }
                 List<String> mPaths = new ArrayList<>();
