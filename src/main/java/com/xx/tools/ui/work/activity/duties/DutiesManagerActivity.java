@@ -140,7 +140,7 @@ public class DutiesManagerActivity extends XActivity<DutiesListPresent> {
         // `Calendar` months are 0-based, hence `month - 1`. Minutes are zeroed, so the finish-time
         // picker starts at the beginning of the current hour.
         startDate.set(year, month - 1, day, house, 0);//起始时间
-        endDate.set(2050, 12, 30);//终止时间
+        endDate.set(2050, 11, 30);//终止时间
 
         tvTitle.setText("项目任务管理");
         tvRight.setVisibility(View.VISIBLE);
@@ -234,14 +234,16 @@ public class DutiesManagerActivity extends XActivity<DutiesListPresent> {
             } else {
                 // The picker shows year, month, day and hour only. The confirm callback stores the
                 // result as "yyyy-MM-dd HH:mm:ss".
+                finishTime = "";
                 pvTime = new TimePickerBuilder(context, (date, v) -> {
                     finishTime = TimeUtils.date2String(date, "yyyy-MM-dd HH:mm:ss");
                 }).setRangDate(startDate, endDate).setType(new boolean[]{true, true, true, true, false, false}).setLabel("年", "月", "日", "时", "", "").build();
-                // The request is sent on dismiss, not on confirm, so it also runs when the picker
-                // is cancelled. It then sends whatever `finishTime` holds: "" or the last time
-                // picked.
+                // The request is sent on dismiss, and only when a time was confirmed in this
+                // picker; a cancelled picker sends nothing.
                 pvTime.setOnDismissListener(o -> {
-                    getP().changeDuties(Kits.Package.getVersionName(context), PreManager.instance(context).getUserId(), event.getDutiesId(), finishTime);
+                    if (!StringUtils.isEmpty(finishTime)) {
+                        getP().changeDuties(Kits.Package.getVersionName(context), PreManager.instance(context).getUserId(), event.getDutiesId(), finishTime);
+                    }
                 });
                 pvTime.show();
             }
@@ -316,6 +318,7 @@ public class DutiesManagerActivity extends XActivity<DutiesListPresent> {
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     tvSchedule.setCompoundDrawables(null, null, drawable, null);
                 }
+                showLXTab = false;
                 tab_lx.setVisibility(View.GONE);
                 Drawable drawable = getResources().getDrawable(R.mipmap.icon_project_check_menu_top);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -335,6 +338,7 @@ public class DutiesManagerActivity extends XActivity<DutiesListPresent> {
                     drawable_lx.setBounds(0, 0, drawable_lx.getMinimumWidth(), drawable_lx.getMinimumHeight());
                     tvType.setCompoundDrawables(null, null, drawable_lx, null);
                 }
+                showJDTab = false;
                 tab_jd.setVisibility(View.GONE);
                 Drawable drawable_jd = getResources().getDrawable(R.mipmap.icon_project_check_menu_top);
                 drawable_jd.setBounds(0, 0, drawable_jd.getMinimumWidth(), drawable_jd.getMinimumHeight());
