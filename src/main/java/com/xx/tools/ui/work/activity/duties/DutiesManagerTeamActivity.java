@@ -245,6 +245,7 @@ public class DutiesManagerTeamActivity extends XActivity<DutiesListTeamPresent> 
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     tvSchedule.setCompoundDrawables(null, null, drawable, null);
                 }
+                showLXTab = false;
                 tab_lx.setVisibility(View.GONE);
                 Drawable drawable = getResources().getDrawable(R.mipmap.icon_project_check_menu_top);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -266,6 +267,7 @@ public class DutiesManagerTeamActivity extends XActivity<DutiesListTeamPresent> 
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     tvType.setCompoundDrawables(null, null, drawable, null);
                 }
+                showJDTab = false;
                 tab_jd.setVisibility(View.GONE);
                 Drawable drawablel = getResources().getDrawable(R.mipmap.icon_project_check_menu_top);
                 drawablel.setBounds(0, 0, drawablel.getMinimumWidth(), drawablel.getMinimumHeight());
