@@ -87,6 +87,9 @@ public class LeadingMessageManagerActivity extends XActivity<LeadingMessageManag
 
 
     public void noticeList(boolean isSuccess, MessageBean result, NetError error) {
+        if (listStatus != 0) {
+            return;
+        }
         if (isSuccess) {
 
             if (result.isSuccess() && result.getData().size()>0) {
@@ -119,6 +122,9 @@ public class LeadingMessageManagerActivity extends XActivity<LeadingMessageManag
 
 
     public void sendNoticeList(boolean isSuccess, MessageBean result, NetError error) {
+        if (listStatus != 1) {
+            return;
+        }
         if (isSuccess) {
 
             if (result.isSuccess() && result.getData().size()>0) {
