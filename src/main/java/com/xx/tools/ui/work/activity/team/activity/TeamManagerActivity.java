@@ -85,6 +85,8 @@ public class TeamManagerActivity extends XActivity<TeamManagerPresent> {
     Bundle bundle;
     ProjectManagerMemberAdapter memberAdapter;
     private boolean isDisturb;
+    // Last range state known to the server, so setting the switch from projectList sends nothing.
+    private boolean rangeChecked;
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -95,14 +97,17 @@ public class TeamManagerActivity extends XActivity<TeamManagerPresent> {
         // counted nor shown.
         getP().projectMember(Kits.Package.getVersionName(context), PreManager.instance(context).getUserId(), projectId, 1, 100);
         switchSignAddress.setOnCheckedChangeListener((view, isChecked) -> {
+            if (isChecked == rangeChecked) return;
+            rangeChecked = isChecked;
             rl_project_address.setVisibility(isChecked ? View.VISIBLE : View.GONE);
             // The arguments follow updateProject's order: name, region, range flag, address,
             // longitude, latitude, message status. Only the range flag is filled here.
             updateProject("", "", isChecked ? "1" : "0", "", "", "", "");
         });
-        // A checked-change listener, as the switch ignores click listeners. The setChecked call in
-        // projectList sends the loaded value back unchanged. isDisturb mirrors the last value.
+        // A checked-change listener, as the switch ignores click listeners. isDisturb mirrors the
+        // last value, so the setChecked call in projectList sends nothing.
         switchDisturb.setOnCheckedChangeListener((v, checked) -> {
+            if (checked == isDisturb) return;
             isDisturb = checked;
             updateProject("", "", "", "", "", "", checked ? "1" : "0");
         });
@@ -139,6 +144,7 @@ public class TeamManagerActivity extends XActivity<TeamManagerPresent> {
                             tvProjectName.setText(projectBean.getData().get(i).getBeProjectName());
                         }
                         tvProjectCity.setText(projectBean.getData().get(i).getProjectRegion());
+                        rangeChecked = projectBean.getData().get(i).getRangeSet() == 1;
                         switchSignAddress.setChecked(projectBean.getData().get(i).getRangeSet() == 1);
                         isDisturb = projectBean.getData().get(i).getMsgStatus() == 1;
                         switchDisturb.setChecked(isDisturb);
@@ -360,13 +366,17 @@ public class TeamManagerActivity extends XActivity<TeamManagerPresent> {
     }
 
     /**
-     * Failures are silent. A success reloads the list so the views show the saved values.
+     * Failures show the error message. A success reloads the list so the views show the saved values.
      */
     public void projectUpdate(boolean isSuccess, BaseModel baseModel, NetError error) {
         if (isSuccess) {
             if (baseModel.isSuccess()) {
                 getP().projectList(Kits.Package.getVersionName(context), PreManager.instance(context).getUserId(), "");
+            } else {
+                showToast(baseModel.getMessage(), 2);
             }
+        } else {
+            showToast(error.getErrorMessage(), 2);
         }
     }
 
