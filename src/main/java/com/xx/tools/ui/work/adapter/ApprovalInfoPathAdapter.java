@@ -45,10 +45,12 @@ public class ApprovalInfoPathAdapter extends BaseQuickAdapter<ApprovalInfoBean.A
 
         helper.setText(R.id.tv_username, item.getUser().getRealName());
 
-        // tv_note is written only when the description is non-empty. Otherwise the text is left as
-        // it was.
+        // tv_note is written only when the description is non-empty. Otherwise the text is
+        // cleared.
         if (!StringUtils.isEmpty(item.getDescription())) {
             helper.setText(R.id.tv_note, "(批注：" + item.getDescription() + ")");
+        } else {
+            helper.setText(R.id.tv_note, "");
         }
 
         String status = "";
@@ -69,7 +71,7 @@ public class ApprovalInfoPathAdapter extends BaseQuickAdapter<ApprovalInfoBean.A
             // Every row after the applicant shows the connector line above its dot.
             tvTopLine.setVisibility(View.VISIBLE);
 
-            // Pending rows are grey with the normal dot and leave tv_date and tv_time unset.
+            // Pending rows are grey with the normal dot and clear tv_date and tv_time.
             // Approved and rejected rows show the update time in accent color.
             if (item.getApprovalStatus() == 0) {
                 status = "审批中";
@@ -77,6 +79,8 @@ public class ApprovalInfoPathAdapter extends BaseQuickAdapter<ApprovalInfoBean.A
                 tvName.setTextColor(context.getResources().getColor(R.color.text_light_dark_gray));
 
                 tvDot.setBackgroundResource(R.drawable.timelline_dot_normal);
+                helper.setText(R.id.tv_date, "");
+                helper.setText(R.id.tv_time, "");
 
             } else if (item.getApprovalStatus() == 1) {
                 status = "审批同意";
