@@ -118,8 +118,9 @@ public class DeviceManagerAdapter extends RecyclerView.Adapter<DeviceManagerAdap
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<DeviceManagerBean.DeviceManager> resultList;
                 if (charString.isEmpty()) {
-                    mFilterCitiesList = members;
+                    resultList = members;
                 } else {
                     List<DeviceManagerBean.DeviceManager> filteredList = new ArrayList<>();
                     for (DeviceManagerBean.DeviceManager manager : members) {
@@ -127,11 +128,11 @@ public class DeviceManagerAdapter extends RecyclerView.Adapter<DeviceManagerAdap
                             filteredList.add(manager);
                         }
                     }
-                    mFilterCitiesList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilterCitiesList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
