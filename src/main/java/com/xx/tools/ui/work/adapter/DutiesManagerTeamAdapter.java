@@ -161,9 +161,9 @@ public class DutiesManagerTeamAdapter extends BaseQuickAdapter<DutiesListBean.Du
                 String url = split[0];
                 Intent intent = new Intent(context, PicViewActivity.class);
                 intent.putExtra("image", new FengNiaoImageSource("http://oss.example/" + url, 5760, 3840));
-                // The cache key is built from the bare storage key and the ImageView's size as
+                // The cache key is built from the full image URL and the ImageView's size as
                 // measured at tap time.
-                intent.putExtra("cache_key", MemoryCacheUtils.generateKey(url, new ImageSize(imageViewAware.getWidth(), imageViewAware.getHeight())));
+                intent.putExtra("cache_key", MemoryCacheUtils.generateKey("http://oss.example/" + url, new ImageSize(imageViewAware.getWidth(), imageViewAware.getHeight())));
                 Rect rect = new Rect();
                 ivPic.getGlobalVisibleRect(rect);
                 intent.putExtra("rect", rect);
