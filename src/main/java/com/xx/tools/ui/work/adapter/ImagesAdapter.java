@@ -46,9 +46,9 @@ public class ImagesAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                 Intent intent = new Intent(context, PicViewActivity.class);
                 FengNiaoImageSource imgSourceBean = new FengNiaoImageSource("http://oss.example/" + item, 5760, 3840);
                 intent.putExtra("image", imgSourceBean);
-                // The cache key is built from the bare path and the tile's current measured width
+                // The cache key is built from the full image URL and the tile's current measured width
                 // and height.
-                intent.putExtra("cache_key", MemoryCacheUtils.generateKey(item, new ImageSize(imageViewAware.getWidth(), imageViewAware.getHeight())));
+                intent.putExtra("cache_key", MemoryCacheUtils.generateKey("http://oss.example/" + item, new ImageSize(imageViewAware.getWidth(), imageViewAware.getHeight())));
                 Rect rect = new Rect();
                 // Read at click time so the rect matches where the tile is now, after any
                 // scrolling.
