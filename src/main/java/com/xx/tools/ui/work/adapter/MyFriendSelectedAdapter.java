@@ -66,6 +66,7 @@ public class MyFriendSelectedAdapter extends RecyclerView.Adapter<MyFriendSelect
         }
         // Set from the item first, so a recycled holder does not keep another row's checked state.
         holder.cb.setChecked(mFilterCitiesList.get(position).isSelected());
+        holder.cb.setEnabled(true);
 
         holder.tv_name.setText(mFilterCitiesList.get(position).getUser().getRealName());
 
