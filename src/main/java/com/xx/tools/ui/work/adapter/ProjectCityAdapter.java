@@ -90,7 +90,7 @@ public class ProjectCityAdapter extends RecyclerView.Adapter<ProjectCityAdapter.
      */
     @Override
     public int getSectionForPosition(int i) {
-        return this.members.get(i).getSortLetters().charAt(0);
+        return this.mFilterCitiesList.get(i).getSortLetters().charAt(0);
     }
 
     /**
@@ -98,8 +98,8 @@ public class ProjectCityAdapter extends RecyclerView.Adapter<ProjectCityAdapter.
      */
     @Override
     public int getPositionForSection(int i) {
-        for (int j = 0; j < getCount(); j++) {
-            if (this.members.get(j).getSortLetters().toUpperCase().charAt(0) == i) {
+        for (int j = 0; j < this.mFilterCitiesList.size(); j++) {
+            if (this.mFilterCitiesList.get(j).getSortLetters().toUpperCase().charAt(0) == i) {
                 return j;
             }
         }
@@ -126,8 +126,9 @@ public class ProjectCityAdapter extends RecyclerView.Adapter<ProjectCityAdapter.
                 // An empty query restores the full list. Otherwise only cities whose names contain
                 // the query are kept, and the match is case-sensitive.
                 String charString = charSequence.toString();
+                List<ProjectCityBean> result;
                 if (charString.isEmpty()) {
-                    mFilterCitiesList = members;
+                    result = members;
                 } else {
                     List<ProjectCityBean> filteredList = new ArrayList<>();
                     for (ProjectCityBean country : members) {
@@ -136,10 +137,10 @@ public class ProjectCityAdapter extends RecyclerView.Adapter<ProjectCityAdapter.
                         }
                     }
 
-                    mFilterCitiesList = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilterCitiesList;
+                filterResults.values = result;
                 return filterResults;
             }
 
