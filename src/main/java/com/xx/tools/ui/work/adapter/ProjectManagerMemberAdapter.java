@@ -1,6 +1,7 @@
 package com.xx.tools.ui.work.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,12 +38,16 @@ public class ProjectManagerMemberAdapter extends BaseQuickAdapter<ProjectMemberB
         try {
 
             TextView mTvName = helper.getView(R.id.tv_username);
+            if (mTvName.getTag(R.id.tv_username) == null) {
+                mTvName.setTag(R.id.tv_username, mTvName.getTextColors());
+            }
 
             RelativeLayout relativeLayout = helper.getView(R.id.rl_not_register);
 
             ImageView imageView = helper.getView(R.id.iv_user_head);
 
             if (item.getItemType() == 0) {
+                mTvName.setTextColor((ColorStateList) mTvName.getTag(R.id.tv_username));
                 // Role 0 shows the creator tag. Role 1 shows the not-registered placeholder in
                 // place of the avatar.
                 if (item.getProjectRole() == 0) {
@@ -65,11 +70,15 @@ public class ProjectManagerMemberAdapter extends BaseQuickAdapter<ProjectMemberB
                     }
                 }
             } else if (item.getItemType() == 1) {
+                imageView.setVisibility(View.VISIBLE);
+                relativeLayout.setVisibility(View.GONE);
                 ILFactory.getLoader().loadResource((ImageView) helper.getView(R.id.iv_user_head), R.mipmap.icon_project_add, null);
                 mTvName.setText("添加");
                 mTvName.setTextColor(context.getResources().getColor(R.color.colorTxtGreen));
                 helper.setGone(R.id.tv_create_tag, false);
             } else {
+                imageView.setVisibility(View.VISIBLE);
+                relativeLayout.setVisibility(View.GONE);
                 ILFactory.getLoader().loadResource((ImageView) helper.getView(R.id.iv_user_head), R.mipmap.icon_project_del, null);
                 mTvName.setText("删除");
                 mTvName.setTextColor(context.getResources().getColor(R.color.colorTxtRed));
