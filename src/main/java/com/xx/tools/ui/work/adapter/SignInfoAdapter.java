@@ -79,6 +79,7 @@ public class SignInfoAdapter extends BaseQuickAdapter<SignDetailBean.SignDetail,
             LatLng latLng = new LatLng(Double.parseDouble(item.getLatitude()), Double.parseDouble(item.getLongitude()));
             // Centers on the sign-in point at zoom level 15.
             mAmap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+            mAmap.clear();
             mAmap.addMarker(new MarkerOptions().position(latLng));
         } else {
             map.setVisibility(View.GONE);
