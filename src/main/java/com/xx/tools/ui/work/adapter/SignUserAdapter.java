@@ -80,6 +80,7 @@ public class SignUserAdapter extends BaseQuickAdapter<SignDetailBean.SignDetail,
             LatLng latLng = new LatLng(Double.parseDouble(item.getLatitude()), Double.parseDouble(item.getLongitude()));
             // Zoom 15 around the recorded point.
             mAmap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+            mAmap.clear();
             mAmap.addMarker(new MarkerOptions().position(latLng));
         }
     }
