@@ -89,9 +89,10 @@ public class TestingManagerAdapter extends RecyclerView.Adapter<TestingManagerAd
             @Override
             protected FilterResults performFiltering( CharSequence charSequence) {
                 String contactNumber = charSequence.toString();
+                List<InstrListBean.InstrList> result;
                 // An empty query puts the full list back on screen.
                 if (contactNumber.isEmpty()) {
-                    mFilterCitiesList = members;
+                    result = members;
                 } else {
                     List<InstrListBean.InstrList> filteredList = new ArrayList<>();
                     for (InstrListBean.InstrList contact : members) {
@@ -101,10 +102,10 @@ public class TestingManagerAdapter extends RecyclerView.Adapter<TestingManagerAd
                             filteredList.add(contact);
                         }
                     }
-                    mFilterCitiesList = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilterCitiesList;
+                filterResults.values = result;
                 return filterResults;
             }
 
