@@ -86,7 +86,7 @@ public class TransferOfManageSelectAdapter extends RecyclerView.Adapter<Transfer
     }
 
     /**
-     * Size of the full list. The section lookup scans this many entries.
+     * Size of the full list. The section lookup scans the visible list instead.
      */
     public int getCount() {
         return members.size();
@@ -99,7 +99,7 @@ public class TransferOfManageSelectAdapter extends RecyclerView.Adapter<Transfer
     }
 
     public int getSectionForPosition(int position) {
-        return members.get(position).getSortLetters().charAt(0);
+        return mFilterCitiesList.get(position).getSortLetters().charAt(0);
     }
 
     /**
@@ -107,8 +107,8 @@ public class TransferOfManageSelectAdapter extends RecyclerView.Adapter<Transfer
      * has code section. Returns -1 when no member matches.
      */
     public int getPositionForSection(int section) {
-        for (int i = 0; i < getCount(); i++) {
-            if (members.get(i).getSortLetters().toUpperCase().charAt(0) == section) {
+        for (int i = 0; i < mFilterCitiesList.size(); i++) {
+            if (mFilterCitiesList.get(i).getSortLetters().toUpperCase().charAt(0) == section) {
                 return i;
             }
         }
@@ -136,9 +136,10 @@ public class TransferOfManageSelectAdapter extends RecyclerView.Adapter<Transfer
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String contactNumber = charSequence.toString();
+                List<ProjectMemberBean.ProjectMember> resultList;
                 // An empty query puts the full list back on screen.
                 if (contactNumber.isEmpty()) {
-                    mFilterCitiesList = members;
+                    resultList = members;
                 } else {
                     List<ProjectMemberBean.ProjectMember> filteredList = new ArrayList<>();
                     for (ProjectMemberBean.ProjectMember contact : members) {
@@ -148,10 +149,10 @@ public class TransferOfManageSelectAdapter extends RecyclerView.Adapter<Transfer
                             filteredList.add(contact);
                         }
                     }
-                    mFilterCitiesList = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilterCitiesList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
