@@ -42,14 +42,14 @@ public class UploadPicAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             public void onClick(View v) {
 
                 ImageViewAware viewAware = new ImageViewAware(imageView);
-                String uri = item;
-                // The key is built with Universal Image Loader's memory-cache scheme from the path
-                // and the thumbnail's current size. This lets the viewer look up a bitmap cached
+                String uri = "http://oss.storage.example/" + item;
+                // The key is built with Universal Image Loader's memory-cache scheme from the full
+                // image address and the thumbnail's current size. This lets the viewer look up a bitmap cached
                 // under that key.
                 String cacheKey = MemoryCacheUtils.generateKey(uri, new ImageSize(viewAware.getWidth(), viewAware.getHeight()));
 
                 Intent intent = new Intent(context, PicViewActivity.class);
-                intent.putExtra("image", new FengNiaoImageSource("http://oss.storage.example/" + uri, 5760, 3840));
+                intent.putExtra("image", new FengNiaoImageSource(uri, 5760, 3840));
                 intent.putExtra("cache_key", cacheKey);
                 // The thumbnail's on-screen rectangle and scale type go with the intent, so the
                 // viewer knows where and how the thumbnail was drawn.
