@@ -428,7 +428,7 @@ public class WorkFragment extends XFragment<WorkPresent> implements pub.devrel.e
     private boolean isNull = true;
     /**
      * Project id from the last ReplaceProjectRefreshEvent, or the current project id once
-     * projectList has run. Used for the badge counts.
+     * projectList has run. Used to find the switched-to project in the list.
      */
     private String teamProjectId = "";
     String tempProjectId = "";
@@ -453,6 +453,8 @@ public class WorkFragment extends XFragment<WorkPresent> implements pub.devrel.e
                         if (StringUtils.equals(teamProjectId, "" + bean.getData().get(i).getProjectId())) {
                             PreManager.instance(context).saveCurrentProjectId("" + bean.getData().get(i).getProjectId());
                             PreManager.instance(context).saveCurrentProjectName(bean.getData().get(i).getProjectName());
+                            PreManager.instance(context).saveCurrentBeProjectId("" + bean.getData().get(i).getBeProjectId());
+                            PreManager.instance(context).saveCurrentBeProjectName(bean.getData().get(i).getBeProjectName());
                             PreManager.instance(context).saveProjectQrImg(bean.getData().get(i).getQrImage());
 
                             tvWorkProjectName.setText(bean.getData().get(i).getProjectName());
@@ -626,7 +628,7 @@ public class WorkFragment extends XFragment<WorkPresent> implements pub.devrel.e
         // These follow-up requests run after the PreManager writes above, so they read the project
         // chosen from this response. After an empty or failed response they use whatever was
         // stored before.
-        getP().waitWorkCount(Kits.Package.getVersionName(context), PreManager.instance(context).getUserId(), teamProjectId);
+        getP().waitWorkCount(Kits.Package.getVersionName(context), PreManager.instance(context).getUserId(), PreManager.instance(context).getCurrentProjectId());
         getP().noticeList(Kits.Package.getVersionName(context),
                 PreManager.instance(context).getUserId(),
                 PreManager.instance(context).getCurrentProjectId(),
@@ -764,7 +766,7 @@ public class WorkFragment extends XFragment<WorkPresent> implements pub.devrel.e
      */
     @Subscribe
     public void onEvent(RefreshWorkMessageEvent event) {
-        getP().waitWorkCount(Kits.Package.getVersionName(context), PreManager.instance(context).getUserId(), teamProjectId);
+        getP().waitWorkCount(Kits.Package.getVersionName(context), PreManager.instance(context).getUserId(), PreManager.instance(context).getCurrentProjectId());
         getP().noticeList(Kits.Package.getVersionName(context),
                 PreManager.instance(context).getUserId(),
                 PreManager.instance(context).getCurrentProjectId(),
