@@ -204,9 +204,9 @@ public class DutiesInfoActivity extends XActivity<DutiesInfoPresent> {
             Intent intent = new Intent(context, PicViewActivity.class);
             // The bean holds a relative path, which is appended to the file host.
             intent.putExtra("image", new FengNiaoImageSource("http://oss.files.example/" + url, 5760, 3840));
-            // Built from the same path and the thumbnail's size, in the key format Universal Image
-            // Loader uses for its memory cache.
-            intent.putExtra("cache_key", MemoryCacheUtils.generateKey(url, new ImageSize(imageAware.getWidth(), imageAware.getHeight())));
+            // Built from the thumbnail's URL and size, in the key format Universal Image Loader
+            // uses for its memory cache.
+            intent.putExtra("cache_key", MemoryCacheUtils.generateKey("http://oss.example/" + url, new ImageSize(imageAware.getWidth(), imageAware.getHeight())));
             Rect rect = new Rect();
             //需要获取到点击图片的位置和大小。
             event.getView().getGlobalVisibleRect(rect);
