@@ -277,7 +277,7 @@ public class ProfileTest extends AppTestBase {
     public void helpPageShows() throws Exception {
         WebActivity help = openFromTab(mine(signUp("求助者", 2)), R.id.rl_help);
         waitUntil(() -> "帮助".equals(text(help, R.id.tv_title)));
-        assertTrue(shadowOf((WebView) help.findViewById(R.id.web)).getLastLoadData().data.contains("签到"));
+        assertTrue(shadowOf((WebView) help.findViewById(R.id.web)).getLastLoadDataWithBaseURL().data.contains("签到"));
     }
 
     @Test

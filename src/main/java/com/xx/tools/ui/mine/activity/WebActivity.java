@@ -70,8 +70,9 @@ public class WebActivity extends XActivity<WebPresent> implements IIndexSetView 
                         }
                     }
                 });
-                // Loads the HTML string directly. A null encoding means the content is not Base64.
-                wvInfo.loadData(bean.getData().get(0).getContent(), "text/html; charset=UTF-8", null);
+                // Loads the HTML string directly; the encoding argument tells the WebView how to
+                // decode it.
+                wvInfo.loadDataWithBaseURL(null, bean.getData().get(0).getContent(), "text/html", "UTF-8", null);
             }else {
                 showToast(bean.getMessage(),2);
                 finish();
