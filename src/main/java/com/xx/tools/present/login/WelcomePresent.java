@@ -16,13 +16,14 @@ import com.xx.tools.ui.start.activity.WelcomeActivity;
  */
 public class WelcomePresent extends XPresent<WelcomeActivity> {
     /**
-     * Unlike the login presenters, this call is not bound to the view's lifecycle. The request
-     * keeps running and still calls getV() if the screen goes away first.
+     * Like the login presenters, this call is bound to the view's lifecycle, so no callback reaches
+     * a screen that has gone away.
      */
     public void indexSetList(String token, String pixelRatio) {
         Api.getMineModelService().indexSetList(token, pixelRatio)
                 .compose(XApi.<IndexSetBean>getApiTransformer())
                 .compose(XApi.<IndexSetBean>getScheduler())
+                .compose(getV().<IndexSetBean>bindToLifecycle())
                 .subscribe(new ApiSubscriber<IndexSetBean>() {
                     @Override
                     protected void onFail(NetError error) {

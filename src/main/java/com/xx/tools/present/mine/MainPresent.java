@@ -19,13 +19,14 @@ import com.xx.tools.ui.MainActivity;
  */
 public class MainPresent extends XPresent<MainActivity> {
     /**
-     * indexSetList and appUpdate skip bindToLifecycle, so they run to the end even if the activity
-     * is destroyed, and they still call getV(). The other three calls here are bound.
+     * appUpdate skips bindToLifecycle, so it runs to the end even if the activity is destroyed, and
+     * it still calls getV(). indexSetList and the other three calls here are bound.
      */
     public void indexSetList(String token, String pixelRatio) {
         Api.getMineModelService().indexSetList(token, pixelRatio)
                 .compose(XApi.<IndexSetBean>getApiTransformer())
                 .compose(XApi.<IndexSetBean>getScheduler())
+                .compose(getV().<IndexSetBean>bindToLifecycle())
                 .subscribe(new ApiSubscriber<IndexSetBean>() {
                     @Override
                     protected void onFail(NetError error) {

@@ -64,13 +64,14 @@ public class MinePresent extends XPresent<MineFragment> {
     }
 
     /**
-     * Unlike the two calls above, this one is not lifecycle-bound, so its callback can still fire
-     * after the fragment is gone.
+     * Like the two calls above, this one is lifecycle-bound, so its callback does not fire after
+     * the fragment is gone.
      */
     public void indexSetList(String token, String pixelRatio) {
         Api.getMineModelService().indexSetList(token, pixelRatio)
                 .compose(XApi.<IndexSetBean>getApiTransformer())
                 .compose(XApi.<IndexSetBean>getScheduler())
+                .compose(getV().<IndexSetBean>bindToLifecycle())
                 .subscribe(new ApiSubscriber<IndexSetBean>() {
                     @Override
                     protected void onFail(NetError error) {
