@@ -44,8 +44,8 @@ public class SignProjectSettingActivity extends XActivity<SignProjectPresent> {
     TextView tvProjectAddress;
 
     private String projectId;
-    /** True while projectDetail sets the switch, so that does not send an update. */
-    private boolean binding;
+    /** Last range state known to the server, so setting the switch from projectDetail sends nothing. */
+    private boolean rangeChecked;
 
     @Override
     public int getLayoutId() {
@@ -65,7 +65,8 @@ public class SignProjectSettingActivity extends XActivity<SignProjectPresent> {
             projectId = PreManager.instance(context).getCurrentProjectId();
         }
         switchSignAddress.setOnCheckedChangeListener((view, isChecked) -> {
-            if (binding) return;
+            if (isChecked == rangeChecked) return;
+            rangeChecked = isChecked;
             rlProjectAddress.setVisibility(isChecked ? View.VISIBLE : View.GONE);
             updateProject(isChecked ? "1" : "0", "", "", "");
         });
@@ -81,9 +82,8 @@ public class SignProjectSettingActivity extends XActivity<SignProjectPresent> {
             ProjectDataBean.Project project = bean.getData();
             tvProjectName.setText(project.getProjectName());
             boolean range = project.getRangeSet() == 1;
-            binding = true;
+            rangeChecked = range;
             switchSignAddress.setChecked(range);
-            binding = false;
             rlProjectAddress.setVisibility(range ? View.VISIBLE : View.GONE);
             tvProjectAddress.setText(StringUtils.isEmpty(project.getAddress()) ? "请选择" : project.getAddress());
         } else if (!isSuccess) {
