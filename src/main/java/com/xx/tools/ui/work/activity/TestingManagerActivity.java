@@ -39,7 +39,8 @@ import org.greenrobot.eventbus.Subscribe;
  * 工器具管理: the instrument twin of DeviceManagerActivity, on the same layout
  * (activity_device_manager). Lists the current project's instruments by insStatus tab (正常 "0",
  * 异常 "1", 待检测 "2", 全部 ""), filters by text, shows red dots for instrExCount/instrWaitCount,
- * opens CreateTestingActivity, and lets roles 0/2/5 set 标准员 (projectRole "5") through the member
+ * opens CreateTestingActivity, and shows roles 0/2 the 设置标准员 button (its click check also
+ * admits 5, as DeviceManagerActivity's admits 4) to set 标准员 (projectRole "5") through the member
  * picker BarometerMangeSelectedUserActivity, whose DeviceSelectedUserEvent becomes addProjectRole.
  * "projectRole" comes from WorkFragment and is passed on to TestingManagerAdapter.
  */
