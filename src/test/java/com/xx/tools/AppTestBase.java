@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.xx.tools.data.PreManager;
 import com.xx.tools.data.UserData;
 import com.xx.tools.mobel.UserBean;
@@ -17,14 +18,17 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 import java.time.Duration;
@@ -437,5 +441,18 @@ public abstract class AppTestBase {
 
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps a picture tile: the picker stand-in returns one new file, which the screen uploads. */
+    protected static void addPhoto(Activity screen, View tile) throws Exception {
+        File f = File.createTempFile("site", ".jpg");
+        Files.write(f.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 1, 2, 3});
+        System.setProperty("picture.files", f.getPath());
+        tap(tile);
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).getNextStartedActivity();
+        ShadowActivity picker = shadowOf(Robolectric.buildActivity(PictureSelectorActivity.class, request.intent).setup().get());
+        shadowOf(screen).receiveResult(request.intent, picker.getResultCode(), picker.getResultIntent());
+        waitUntil(() -> "上传成功".equals(lastToast()));
     }
 }

@@ -85,15 +85,23 @@ public class CheckDeviceTest extends AppTestBase {
     }
 
     private String device(String name, String next, String isEx) {
+        return device(name, next, isEx, "");
+    }
+
+    private String device(String name, String next, String isEx, String images) {
         api(boss, "addEqui", "projectId", project, "eqName", name, "eqNumber", "SB-1", "eqModel", "QTZ80", "nextCheckTime", next,
-                "inTime", SOON, "checkUseTime", SOON, "stopTime", LATER, "outTime", LATER, "isEx", isEx, "images", "",
+                "inTime", SOON, "checkUseTime", SOON, "stopTime", LATER, "outTime", LATER, "isEx", isEx, "images", images,
                 "equipmentId", "", "exNote", "");
         return id(list(api(boss, "equiList", "projectId", project, "eqStatus", "")).get(0).get("equipmentId"));
     }
 
     private String instrument(String name, String next) {
+        return instrument(name, next, "");
+    }
+
+    private String instrument(String name, String next, String images) {
         api(boss, "addInstr", "projectId", project, "instrumentId", "", "insName", name, "insNumber", "YQ-1", "insModel", "DS3",
-                "nextCheckTime", next, "inTime", SOON, "outTime", LATER, "isEx", "0", "images", "", "exNote", "");
+                "nextCheckTime", next, "inTime", SOON, "outTime", LATER, "isEx", "0", "images", images, "exNote", "");
         return id(list(api(boss, "instrList", "projectId", project, "insStatus", "")).get(0).get("instrumentId"));
     }
 
@@ -343,6 +351,40 @@ public class CheckDeviceTest extends AppTestBase {
         click(edit, R.id.btn_config);
         waitUntil(edit::isFinishing);
         assertEquals("DS05", list(api(boss, "instrList", "projectId", project, "insStatus", "")).get(0).get("insModel"));
+    }
+
+    @Test
+    public void instrumentEditKeepsStoredPictureBesideNewOne() throws Exception {
+        site("小李");
+        String instrumentId = instrument("水准仪", LATER, "upload/a.jpg");
+        as(boss);
+        Activity info = start(TestingInfoActivity.class, new Intent().putExtra("instrumentId", instrumentId).putExtra("projectRole", 0));
+        waitShown(info.findViewById(R.id.tv_device_number), "YQ-1");
+        Activity edit = openFrom(info, R.id.tv_right);
+        RecyclerView images = edit.findViewById(R.id.recycler_img);
+        waitUntil(() -> images.getChildCount() == 2);
+        addPhoto(edit, images.getChildAt(1).findViewById(R.id.iv));
+        click(edit, R.id.btn_config);
+        waitUntil(edit::isFinishing);
+        String stored = (String) list(api(boss, "instrList", "projectId", project, "insStatus", "")).get(0).get("images");
+        assertTrue(stored, stored.matches("upload/\\S+,upload/a\\.jpg"));
+    }
+
+    @Test
+    public void deviceEditRemovesStoredPicture() throws Exception {
+        site("小李");
+        String eqId = device("塔吊", LATER, "0", "upload/a.jpg");
+        as(boss);
+        Activity info = start(DeviceInfoActivity.class, new Intent().putExtra("eqId", eqId).putExtra("projectRole", 0));
+        waitShown(info.findViewById(R.id.tv_device_name), "塔吊");
+        Activity edit = openFrom(info, R.id.tv_right);
+        RecyclerView images = edit.findViewById(R.id.recycler_img);
+        waitUntil(() -> images.getChildCount() == 2);
+        tap(images.getChildAt(0).findViewById(R.id.iv));
+        waitUntil(() -> images.getChildCount() == 1);
+        click(edit, R.id.btn_config);
+        waitUntil(edit::isFinishing);
+        assertEquals("", list(api(boss, "equiList", "projectId", project, "eqStatus", "")).get(0).get("images"));
     }
 
     @Test

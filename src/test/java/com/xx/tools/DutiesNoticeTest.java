@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.luck.picture.lib.PictureSelectorActivity;
 import com.suke.widget.SwitchButton;
 import com.xx.tools.mobel.ImageSource;
 import com.xx.tools.ui.MainActivity;
@@ -17,10 +16,7 @@ import com.xx.tools.ui.work.activity.duties.SelectTeamActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -67,19 +63,6 @@ public class DutiesNoticeTest extends AppTestBase {
     /** The list row (child of a RecyclerView) that shows the text. */
     private static View row(Activity screen, String text) {
         return row(screen.getWindow().getDecorView(), text);
-    }
-
-    /** Taps a picture tile: the picker stand-in returns one new file, which the screen uploads. */
-    private static void addPhoto(Activity screen, View tile) throws Exception {
-        File f = File.createTempFile("site", ".jpg");
-        Files.write(f.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 1, 2, 3});
-        System.setProperty("picture.files", f.getPath());
-        tap(tile);
-        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
-        shadowOf(screen).getNextStartedActivity();
-        ShadowActivity picker = shadowOf(Robolectric.buildActivity(PictureSelectorActivity.class, request.intent).setup().get());
-        shadowOf(screen).receiveResult(request.intent, picker.getResultCode(), picker.getResultIntent());
-        waitUntil(() -> "上传成功".equals(lastToast()));
     }
 
     private static String status(String user, String dutiesId) {

@@ -181,6 +181,38 @@ public class SupplierRecruitTest extends AppTestBase {
         assertEquals(seeker, nextStarted(info).getStringExtra("easeId"));
     }
 
+    /** Taps the view and waits for the list that it reloads, so no earlier reply lands later. */
+    private static void tapAndReload(View jobs, View view) {
+        RecyclerView list = jobs.findViewById(R.id.recycler);
+        Object before = list.getAdapter();
+        tap(view);
+        waitUntil(() -> list.getAdapter() != before);
+    }
+
+    @Test
+    public void untouchedFilterKeepsLabelsAndTabSwitchClearsSeekerFilters() throws Exception {
+        String seeker = signUp("砌墙" + newPhone().substring(7), 2);
+        api(seeker, "updateUser", "workVocation", "砌筑工");
+        api(signUp("修路" + newPhone().substring(7), 2), "updateUser", "workVocation", "筑路工");
+        postJob(verified("郑老板", 1), "架子工", "台州市", "37");
+        View jobs = tab(signUp("包工头", 1), R.id.tv_tab_recruitment, RecruitmentOrJobFragment.class);
+        row(jobs, "所需人数：37人");
+        tapAndReload(jobs, jobs.findViewById(R.id.btn_tab2));
+        tap(jobs.findViewById(R.id.tv_work_type));
+        View trades = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tapRow(trades, "筑路工");
+        tapAndReload(jobs, trades.findViewById(R.id.btn_config));
+        // the four-option role popup confirmed without a tap changes nothing
+        tap(jobs.findViewById(R.id.tv_recruitment_type));
+        tapAndReload(jobs, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_config));
+        assertEquals("招工类型", ((TextView) jobs.findViewById(R.id.tv_recruitment_type)).getText().toString());
+        assertEquals("筑路工", ((TextView) jobs.findViewById(R.id.tv_work_type)).getText().toString());
+        // back on the seekers' tab the trade filter is gone with its label
+        tapAndReload(jobs, jobs.findViewById(R.id.btn_tab1));
+        tap(jobs.findViewById(R.id.btn_tab2));
+        row(jobs, (String) data(api(seeker, "userDetail")).get("realName"));
+    }
+
     /** Opens the publish screen from the recruitment tab as a verified leader and fills the pickers. */
     private PushJobActivity openPushJob(String boss) throws Exception {
         View jobs = tab(boss, R.id.tv_tab_recruitment, RecruitmentOrJobFragment.class);
