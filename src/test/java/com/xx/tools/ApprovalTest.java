@@ -209,6 +209,24 @@ public class ApprovalTest extends AppTestBase {
     }
 
     @Test
+    public void copyRemovedAfterRefusedSubmitGetsNoCopy() throws Exception {
+        member("小王");
+        String copy = signUp("陈会计", 2);
+        api(boss, "addProjectMember", "projectId", project, "pkId", copy);
+        Activity form = form(R.id.rl_qtsq);
+        type(form, R.id.edit_desc, "   ");
+        pickMember(form, R.id.recycler_apply, "张经理");
+        pickMember(form, R.id.recycler_copy, "陈会计");
+        click(form, R.id.btn_commit);
+        waitUntil(() -> "请输入申请事由".equals(lastToast()));
+        tap(((RecyclerView) form.findViewById(R.id.recycler_copy)).getChildAt(0));
+        type(form, R.id.edit_desc, "申请加班");
+        forgetLastTap();
+        submit(form);
+        assertTrue(list(api(copy, "copyApproval", "projectId", project)).isEmpty());
+    }
+
+    @Test
     public void fourListsShowRequestsForApplicantApproverAndCopy() throws Exception {
         String me = member("小王");
         String copy = signUp("陈会计", 2);

@@ -128,8 +128,10 @@ public class DutiesNoticeTest extends AppTestBase {
         String running = task(boss, project, "2", "砌内墙", "2030-01-01 10:00:00", crew, "");
         String done = task(boss, project, "2", "抹灰", "2030-01-01 10:00:00", crew, "");
         String poor = task(boss, project, "2", "贴砖", "2030-01-01 10:00:00", crew, "");
-        api(leader, "dutiesGroupStatus", "dutiesId", done, "groupId", crew, "dutiesStatus", "2");
-        api(leader, "dutiesGroupStatus", "dutiesId", poor, "groupId", crew, "dutiesStatus", "2");
+        String kept = task(boss, project, "2", "刷漆", "2030-01-01 10:00:00", crew, "");
+        for (String handed : new String[]{done, poor, kept}) {
+            api(leader, "dutiesGroupStatus", "dutiesId", handed, "groupId", crew, "dutiesStatus", "2");
+        }
         Activity duties = fromWork(boss, "东区厂房", R.id.rl_more);
         // each action reloads the list; the next tap waits for the reloaded rows, not a row about to be replaced
         tap(find(row(duties, "砌内墙"), "结束任务"));
@@ -142,6 +144,11 @@ public class DutiesNoticeTest extends AppTestBase {
         pick(-1);
         waitUntil(() -> shown(row(duties, "贴砖")).contains("当前进度：整改中"));
         assertEquals("3", status(boss, poor));
+        // a cancelled picker orders nothing
+        tap(find(row(duties, "刷漆"), "勒令整改"));
+        tap(find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消"));
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals("2", status(boss, kept));
     }
 
     /** A running one-picture task shown in a row that an ended two-picture task had used still offers its buttons, and no count. */
@@ -303,6 +310,27 @@ public class DutiesNoticeTest extends AppTestBase {
         Map<String, Object> notice = (Map<String, Object>) got.get(0).get("notice");
         assertEquals("下午三点开班前会", notice.get("content"));
         assertTrue(String.valueOf(notice.get("images")).startsWith("upload/"));
+        assertTrue(list(api(other, "noticeList", "projectId", crew, "pushType", "0", "isRecommend", "",
+                "pageIndex", "0", "pageSize", "10")).isEmpty());
+    }
+
+    @Test
+    public void allTickedThenOneUntickedLeavesHimOut() throws Exception {
+        String leader = signUp("周班长", 1);
+        String crew = createProject(leader, "木工三班", 1);
+        String worker = signUp("小冯", 2);
+        String other = signUp("小陈", 2);
+        api(leader, "addProjectMember", "projectId", crew, "pkId", worker + "," + other);
+        Activity push = pushScreen(leader, "木工三班");
+        waitUntil(() -> ((RecyclerView) push.findViewById(R.id.recycler_request)).getChildCount() == 1);
+        tap(((RecyclerView) push.findViewById(R.id.recycler_request)).getChildAt(0));
+        Activity pick = follow(nextStarted(push));
+        waitShown(pick.getWindow().getDecorView(), "小陈");
+        click(pick, R.id.cb_all);
+        tap(find(pick.getWindow().getDecorView(), "小陈"));
+        click(pick, R.id.btn_config);
+        click(push, R.id.btn_push);
+        waitUntil(push::isFinishing);
         assertTrue(list(api(other, "noticeList", "projectId", crew, "pushType", "0", "isRecommend", "",
                 "pageIndex", "0", "pageSize", "10")).isEmpty());
     }
