@@ -724,10 +724,8 @@ public class RecruitmentOrJobFragment extends XFragment<RecruitmentListPresent> 
      */
     public String getJson(String fileName) {
         StringBuffer stringBuffer = new StringBuffer();
-        BufferedReader bf = null;
         AssetManager assetManager = context.getAssets();
-        try {
-            bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)))) {
             String line;
             // Lines are joined without separators, which is harmless for JSON. On an IOException,
             // whatever was read so far is returned, possibly empty.
@@ -736,14 +734,6 @@ public class RecruitmentOrJobFragment extends XFragment<RecruitmentListPresent> 
             }
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (bf != null) {
-                try {
-                    bf.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         return stringBuffer.toString().trim();
     }
