@@ -82,9 +82,7 @@ public abstract class QRCodeView extends RelativeLayout {
     }
 
     public void onDestroy() {
-        spotting = false;
-        cameraOpen = false;
-        mainHandler.removeCallbacksAndMessages(null);
+        stopCamera();
         mDelegate = null;
     }
 
