@@ -104,7 +104,7 @@ public class GroupChatManagerActivity extends XActivity<GroupManagerPresent> {
             tvTitle.setText(group.getData().getChatName());
             tvProjectName.setText(group.getData().getChatName());
             disturbChecked = group.getData().getMsgStatus() == 1;
-            switchDisturb.setChecked(group.getData().getMsgStatus() == 1 ? true : false);
+            switchDisturb.setChecked(disturbChecked);
         }
     }
 

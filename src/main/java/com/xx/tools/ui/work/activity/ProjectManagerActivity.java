@@ -151,9 +151,9 @@ public class ProjectManagerActivity extends XActivity<ProjectManagerPresent> {
             tvProjectName.setText(bean.getData().getProjectName());
             tvProjectCity.setText(bean.getData().getProjectRegion());
             rangeChecked = bean.getData().getRangeSet() == 1;
-            switchSignAddress.setChecked(bean.getData().getRangeSet() == 1);
+            switchSignAddress.setChecked(rangeChecked);
             disturbChecked = bean.getData().getMsgStatus() == 1;
-            switchDisturb.setChecked(bean.getData().getMsgStatus() == 1);
+            switchDisturb.setChecked(disturbChecked);
             // The stored address is shown only when rangeSet is 1; otherwise the row is hidden and
             // its text left as it was.
             rl_project_address.setVisibility(bean.getData().getRangeSet() == 1 ? View.VISIBLE : View.GONE);

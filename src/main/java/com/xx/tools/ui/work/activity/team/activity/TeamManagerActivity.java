@@ -145,7 +145,7 @@ public class TeamManagerActivity extends XActivity<TeamManagerPresent> {
                         }
                         tvProjectCity.setText(projectBean.getData().get(i).getProjectRegion());
                         rangeChecked = projectBean.getData().get(i).getRangeSet() == 1;
-                        switchSignAddress.setChecked(projectBean.getData().get(i).getRangeSet() == 1);
+                        switchSignAddress.setChecked(rangeChecked);
                         isDisturb = projectBean.getData().get(i).getMsgStatus() == 1;
                         switchDisturb.setChecked(isDisturb);
                         rl_project_address.setVisibility(projectBean.getData().get(i).getRangeSet() == 1 ? View.VISIBLE : View.GONE);
