@@ -253,8 +253,7 @@ public class DutiesNoticeTest extends AppTestBase {
         Activity info = follow(nextStarted(notices));
         waitShown(info.getWindow().getDecorView(), "发布人：王班长");
         assertEquals("明早七点安全交底", text(info, R.id.tv_content));
-        Map<String, Object> read = list(api(worker, "noticeList", "projectId", crew, "pushType", "0", "isRecommend", "",
-                "pageIndex", "0", "pageSize", "10")).get(8);
+        Map<String, Object> read = notices(worker, crew).get(8);
         assertEquals(1, ((Number) read.get("msgStatus")).intValue());
     }
 
@@ -286,6 +285,19 @@ public class DutiesNoticeTest extends AppTestBase {
         return push;
     }
 
+    /** Opens the member picker from the push screen's add-recipient tile. */
+    private static Activity recipientPicker(Activity push) throws Exception {
+        RecyclerView recipients = push.findViewById(R.id.recycler_request);
+        waitUntil(() -> recipients.getChildCount() == 1);
+        tap(recipients.getChildAt(0));
+        return follow(nextStarted(push));
+    }
+
+    /** The first page of the crew's notices that the user received. */
+    private static List<Map<String, Object>> notices(String user, String crew) {
+        return list(api(user, "noticeList", "projectId", crew, "pushType", "0", "isRecommend", "", "pageIndex", "0", "pageSize", "10"));
+    }
+
     @Test
     public void leaderPublishesNoticeWithPictureToChosenWorker() throws Exception {
         String leader = signUp("钱班长", 1);
@@ -294,9 +306,7 @@ public class DutiesNoticeTest extends AppTestBase {
         String other = signUp("小郑", 2);
         api(leader, "addProjectMember", "projectId", crew, "pkId", worker + "," + other);
         Activity push = pushScreen(leader, "钢筋二班");
-        waitUntil(() -> ((RecyclerView) push.findViewById(R.id.recycler_request)).getChildCount() == 1);
-        tap(((RecyclerView) push.findViewById(R.id.recycler_request)).getChildAt(0));
-        Activity pick = follow(nextStarted(push));
+        Activity pick = recipientPicker(push);
         waitShown(pick.getWindow().getDecorView(), "小吴");
         tap(find(pick.getWindow().getDecorView(), "小吴"));
         click(pick, R.id.btn_config);
@@ -304,14 +314,12 @@ public class DutiesNoticeTest extends AppTestBase {
         addPhoto(push, find(push.findViewById(R.id.recycler_img), android.widget.ImageView.class));
         click(push, R.id.btn_push);
         waitUntil(push::isFinishing);
-        List<Map<String, Object>> got = list(api(worker, "noticeList", "projectId", crew, "pushType", "0", "isRecommend", "",
-                "pageIndex", "0", "pageSize", "10"));
+        List<Map<String, Object>> got = notices(worker, crew);
         @SuppressWarnings("unchecked")
         Map<String, Object> notice = (Map<String, Object>) got.get(0).get("notice");
         assertEquals("下午三点开班前会", notice.get("content"));
         assertTrue(String.valueOf(notice.get("images")).startsWith("upload/"));
-        assertTrue(list(api(other, "noticeList", "projectId", crew, "pushType", "0", "isRecommend", "",
-                "pageIndex", "0", "pageSize", "10")).isEmpty());
+        assertTrue(notices(other, crew).isEmpty());
     }
 
     @Test
@@ -322,17 +330,14 @@ public class DutiesNoticeTest extends AppTestBase {
         String other = signUp("小陈", 2);
         api(leader, "addProjectMember", "projectId", crew, "pkId", worker + "," + other);
         Activity push = pushScreen(leader, "木工三班");
-        waitUntil(() -> ((RecyclerView) push.findViewById(R.id.recycler_request)).getChildCount() == 1);
-        tap(((RecyclerView) push.findViewById(R.id.recycler_request)).getChildAt(0));
-        Activity pick = follow(nextStarted(push));
+        Activity pick = recipientPicker(push);
         waitShown(pick.getWindow().getDecorView(), "小陈");
         click(pick, R.id.cb_all);
         tap(find(pick.getWindow().getDecorView(), "小陈"));
         click(pick, R.id.btn_config);
         click(push, R.id.btn_push);
         waitUntil(push::isFinishing);
-        assertTrue(list(api(other, "noticeList", "projectId", crew, "pushType", "0", "isRecommend", "",
-                "pageIndex", "0", "pageSize", "10")).isEmpty());
+        assertTrue(notices(other, crew).isEmpty());
     }
 
     @Test
