@@ -18,6 +18,7 @@ public class FriendPresent extends XPresent<MyFriendUserActivity> {
         Api.getWorkModelService().friends(userId, companyId, gid)
                 .compose(XApi.<FriendsBean>getApiTransformer())
                 .compose(XApi.<FriendsBean>getScheduler())
+                .compose(getV().<FriendsBean>bindToLifecycle())
                 .subscribe(new ApiSubscriber<FriendsBean>() {
                     @Override
                     protected void onFail(NetError error) {

@@ -20,6 +20,7 @@ public class SelectedFriendPresent extends XPresent<MyFriendSelectedUserActivity
         Api.getWorkModelService().friends(token, userId,
                 keyword).compose(XApi.<FriendsBean>getApiTransformer())
                 .compose(XApi.<FriendsBean>getScheduler())
+                .compose(getV().<FriendsBean>bindToLifecycle())
                 .subscribe(new ApiSubscriber<FriendsBean>() {
                     @Override
                     protected void onFail(NetError error) {

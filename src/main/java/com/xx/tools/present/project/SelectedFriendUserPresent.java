@@ -20,6 +20,7 @@ public class SelectedFriendUserPresent extends XPresent<SelectedFriendUserActivi
         Api.getWorkModelService().friends(token, userId,
                 keyword).compose(XApi.<FriendsBean>getApiTransformer())
                 .compose(XApi.<FriendsBean>getScheduler())
+                .compose(getV().<FriendsBean>bindToLifecycle())
                 .subscribe(new ApiSubscriber<FriendsBean>() {
                     @Override
                     protected void onFail(NetError error) {
