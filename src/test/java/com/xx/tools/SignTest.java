@@ -211,6 +211,9 @@ public class SignTest extends AppTestBase {
         SignUserActivity mine = openFrom(sign, R.id.ll_user_sign);
         waitShown(root(mine), "签到：2次");
         waitShown(mine, "西区北门");
+        // a record's location opens its map in the row
+        tap(row(mine.findViewById(R.id.recycler), "西区北门").findViewById(R.id.ll_location));
+        waitUntil(() -> row(mine.findViewById(R.id.recycler), "西区北门").findViewById(R.id.map).isShown());
     }
 
     @Test

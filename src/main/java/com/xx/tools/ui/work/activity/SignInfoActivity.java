@@ -67,6 +67,9 @@ public class SignInfoActivity extends XActivity<SignInfoPresent> {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (adapter != null) {
+            adapter.onDestroy();
+        }
         // Unregister only when registered, pairing with the guarded register in onCreate.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

@@ -111,6 +111,9 @@ public class SignOtherUserActivity extends XActivity<SignOtherUserPresent> {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (adapter != null) {
+            adapter.onDestroy();
+        }
 
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

@@ -34,6 +34,8 @@ public class SignInfoAdapter extends BaseQuickAdapter<SignDetailBean.SignDetail,
     Context context;
     UploadPicAdapter picAdapter;
     Bundle savedInstanceState;
+    /** The row maps created so far, released by {@link #onDestroy()}. */
+    List<MapView> maps = new ArrayList<>();
 
     public SignInfoAdapter(Context context, Bundle savedInstanceState,@Nullable List<SignDetailBean.SignDetail> data) {
         super(R.layout.item_user_sign, data);
@@ -71,9 +73,12 @@ public class SignInfoAdapter extends BaseQuickAdapter<SignDetailBean.SignDetail,
         // isVis decides whether this row shows a map.
         if (item.isVis()) {
             map.setVisibility(View.VISIBLE);
-            // MapView needs onCreate before getMap is used, so this runs on every bind of a
-            // visible map.
-            map.onCreate(savedInstanceState);
+            // onCreate must precede getMap. It runs once per map view; the screen releases the maps
+            // at destroy.
+            if (!maps.contains(map)) {
+                maps.add(map);
+                map.onCreate(savedInstanceState);
+            }
             AMap mAmap = map.getMap();
             // Coordinates arrive as strings. A null or non-numeric value throws here.
             LatLng latLng = new LatLng(Double.parseDouble(item.getLatitude()), Double.parseDouble(item.getLongitude()));
@@ -83,6 +88,13 @@ public class SignInfoAdapter extends BaseQuickAdapter<SignDetailBean.SignDetail,
             mAmap.addMarker(new MarkerOptions().position(latLng));
         } else {
             map.setVisibility(View.GONE);
+        }
+    }
+
+    /** Releases the row maps; the screen calls this at its destroy. */
+    public void onDestroy() {
+        for (MapView map : maps) {
+            map.onDestroy();
         }
     }
 }

@@ -34,6 +34,8 @@ public class SignUserAdapter extends BaseQuickAdapter<SignDetailBean.SignDetail,
     Context context;
     UploadPicAdapter picAdapter;
     Bundle savedInstanceState;
+    /** The row maps created so far, released by {@link #onDestroy()}. */
+    List<MapView> maps = new ArrayList<>();
 
     public SignUserAdapter(Context context, Bundle savedInstanceState, @Nullable List<SignDetailBean.SignDetail> data) {
         super(R.layout.item_user_sign, data);
@@ -73,8 +75,12 @@ public class SignUserAdapter extends BaseQuickAdapter<SignDetailBean.SignDetail,
             map.setVisibility(View.GONE);
         } else {
             map.setVisibility(View.VISIBLE);
-            // onCreate must precede getMap. It runs again each time a visible row is rebound.
-            map.onCreate(savedInstanceState);
+            // onCreate must precede getMap. It runs once per map view; the screen releases the maps
+            // at destroy.
+            if (!maps.contains(map)) {
+                maps.add(map);
+                map.onCreate(savedInstanceState);
+            }
             AMap mAmap = map.getMap();
             // Latitude and longitude are parsed from strings. Null or non-numeric text throws.
             LatLng latLng = new LatLng(Double.parseDouble(item.getLatitude()), Double.parseDouble(item.getLongitude()));
@@ -82,6 +88,13 @@ public class SignUserAdapter extends BaseQuickAdapter<SignDetailBean.SignDetail,
             mAmap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
             mAmap.clear();
             mAmap.addMarker(new MarkerOptions().position(latLng));
+        }
+    }
+
+    /** Releases the row maps; the screen calls this at its destroy. */
+    public void onDestroy() {
+        for (MapView map : maps) {
+            map.onDestroy();
         }
     }
 }
